@@ -1,0 +1,13 @@
+package com.zaldaza.genie;
+
+import cucumber.runtime.StepDefinition;
+
+/**
+ * Callback for step definitions as they are added.
+ */
+public interface GlueListener {
+    /**
+     * @param glue the step definition that was added.
+     */
+    void glueAdded(StepDefinition glue);
+}

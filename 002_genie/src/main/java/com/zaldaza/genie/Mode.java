@@ -1,0 +1,9 @@
+package com.zaldaza.genie;
+
+/**
+ * The run mode, either PLAY or RECORD.
+ */
+public enum Mode {
+    PLAY,
+    RECORD
+}
