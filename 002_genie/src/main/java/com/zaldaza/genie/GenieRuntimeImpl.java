@@ -78,9 +78,9 @@ public class GenieRuntimeImpl extends cucumber.runtime.Runtime implements GenieR
      */
     public GenieRuntimeImpl(ResourceLoader resourceLoader, ClassLoader classLoader, Collection<Backend> backends, GenieRuntimeOptions runtimeOptions, GenieGlue glue, EnrichmentService enrichmentService) {
         super(resourceLoader, classLoader, backends, runtimeOptions.getRuntimeOptions(), glue);
-        // A fresh random UUID is created per runtime instance, so each run gets its own
-        // identifier.
-        this.runIdentifier = UUID.randomUUID().toString();
+        // A given run identifier wins; otherwise a fresh random UUID is created per runtime
+        // instance, so each run gets its own identifier.
+        this.runIdentifier = runtimeOptions.getRunIdentifier() != null ? runtimeOptions.getRunIdentifier() : UUID.randomUUID().toString();
         this.listeners = new ArrayList<>();
         this.attributes = new HashMap<>();
         this.formatter = new GenieEventFormatter(this);
@@ -93,6 +93,11 @@ public class GenieRuntimeImpl extends cucumber.runtime.Runtime implements GenieR
         addPlugin(this.formatter);
         genieModuleLoader = new GenieModuleLoader(this);
         genieModuleLoader.load();
+        if (runtimeOptions.isDisplayModules()) {
+            for (GenieModule module : getLoadedModules()) {
+                System.out.println("Genie module loaded: " + module.getName());
+            }
+        }
         // This runs last so that every plugin already added, including the event formatter, is in
         // the list it walks.
         enableRuntimeAware();

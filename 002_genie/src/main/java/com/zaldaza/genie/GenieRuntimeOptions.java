@@ -43,6 +43,8 @@ public class GenieRuntimeOptions {
     private String projectName;
     private String projectVersion;
     private String manualStepCallbackHandler;
+    private String runIdentifier;
+    private boolean displayModules = false;
     private final Map<String, String> allModuleProperties = new HashMap<>();
     private final List<String> arguments = new ArrayList<>();
 
@@ -143,7 +145,8 @@ public class GenieRuntimeOptions {
                 if ("reportTimeStamped".equals(entry.getKey()) ||
                         "dry-run".equals(entry.getKey()) ||
                         "strict".equals(entry.getKey()) ||
-                        "monochrome".equals(entry.getKey())
+                        "monochrome".equals(entry.getKey()) ||
+                        "displayModules".equals(entry.getKey())
                         ) {
                     addValueIfTrue(args, entry.getKey().toString(), entry.getValue().toString());
                 } else {
@@ -226,6 +229,12 @@ public class GenieRuntimeOptions {
                     manualStepCallbackHandler = args.remove(0).trim();
                     break;
                 }
+                case "--runIdentifier":
+                    runIdentifier = args.remove(0);
+                    break;
+                case "--displayModules":
+                    displayModules = true;
+                    break;
                 default:
 
                     // A dashed token containing a dot is a module property. Its leading dashes are
@@ -294,6 +303,17 @@ public class GenieRuntimeOptions {
 
     public String getManualStepCallbackHandlerClass() {
         return manualStepCallbackHandler;
+    }
+
+    /**
+     * Null unless a run identifier was given.
+     */
+    public String getRunIdentifier() {
+        return runIdentifier;
+    }
+
+    public boolean isDisplayModules() {
+        return displayModules;
     }
 
     public File getLogDir() {

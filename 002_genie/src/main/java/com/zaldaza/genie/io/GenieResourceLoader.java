@@ -35,7 +35,6 @@ public class GenieResourceLoader implements ResourceLoader {
         }
     }
 
-    @Override
     public Iterable<Resource> resources(String path) {
         // Only a path containing '*' is looked up, with an empty suffix; any other path returns
         // null, not an empty iterable, so callers must check.

@@ -30,7 +30,7 @@ public abstract class HeadingOperand<T> extends DataOperand<T> {
         for(String heading : headings) {
             // The loop does not stop at a match; with duplicate headings, the last matching one
             // wins.
-            if(heading.equals(this.heading)) {
+            if(heading.equalsIgnoreCase(this.heading)) {
                 setColumn(column);
                 found = true;
             }

@@ -108,6 +108,11 @@ public class RunLogRepository {
     }
 
     public String update(RunLog runLog) {
+        if (!online) {
+            LOGGER.debug("Sending RunLog to server is disabled. Object to be sent is: " + runLog.toString());
+            return null;
+        }
+
         // No op_type, so the PUT replaces the document at the same id. Only 200 is accepted, so a
         // 201 for a missing document throws.
         String urlAsString = String.format("http://%s:%d/%s/%s/%s",

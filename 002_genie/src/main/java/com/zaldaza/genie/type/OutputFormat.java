@@ -1,0 +1,8 @@
+package com.zaldaza.genie.type;
+
+/**
+ * The format module documentation is written in.
+ */
+public enum OutputFormat {
+	CSV, TXT, HTML
+}

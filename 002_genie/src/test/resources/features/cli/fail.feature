@@ -1,0 +1,4 @@
+Feature: Failing run
+
+  Scenario: Failing
+    Given a step that fails

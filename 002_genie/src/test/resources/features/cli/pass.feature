@@ -1,0 +1,4 @@
+Feature: Passing run
+
+  Scenario: Passing
+    Given a step that passes

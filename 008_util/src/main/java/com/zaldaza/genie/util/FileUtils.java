@@ -1,0 +1,28 @@
+package com.zaldaza.genie.util;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.io.Writer;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+/**
+ * File helpers.
+ */
+public class FileUtils {
+
+	private FileUtils() {
+	}
+
+	/**
+	 * A UTF-8 writer that replaces the file, creating its parent directories first.
+	 */
+	public static Writer getFileWriter(File file) throws IOException {
+		File parent = file.getAbsoluteFile().getParentFile();
+		if (parent != null) {
+			Files.createDirectories(parent.toPath());
+		}
+		return new OutputStreamWriter(Files.newOutputStream(file.toPath()), StandardCharsets.UTF_8);
+	}
+}
