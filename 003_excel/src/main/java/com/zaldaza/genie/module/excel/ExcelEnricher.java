@@ -51,8 +51,9 @@ public class ExcelEnricher extends AbstractExternalDataTableEnricher {
         while (rows.hasNext()) {
           Row row = rows.next();
           // getLastCellNum is one past the last cell index, so rows can differ in length, and
-          // missing cells inside a row become empty strings.
-          String[] rowData = new String[row.getLastCellNum()];
+          // missing cells inside a row become empty strings. A row without cells gives -1 and
+          // becomes an empty row.
+          String[] rowData = new String[Math.max(row.getLastCellNum(), 0)];
           for (int i = 0; i < row.getLastCellNum(); i++) {
             // Formulas are evaluated and values rendered as displayed, e.g. 3 in a "0.00" cell
             // gives "3.00".

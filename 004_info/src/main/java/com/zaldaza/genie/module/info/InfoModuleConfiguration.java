@@ -33,7 +33,7 @@ public class InfoModuleConfiguration extends BaseGenieModuleConfiguration {
 	/**
 	 * Only the master switch is named. Turning off "module" overrides this setting.
 	 */
-	public final ConfigurationDescriptor<Boolean> MODULES_SETTINGS = new DefaultConfigurationDescriptor<>(getGenieModule(), "module.settings", true, "Displays the modules settings. Ignored if 'modules' is false.");
+	public final ConfigurationDescriptor<Boolean> MODULES_SETTINGS = new DefaultConfigurationDescriptor<>(getGenieModule(), "module.settings", true, "Displays the modules settings. Ignored if 'info.module' is false.");
 	public final ConfigurationDescriptor<OutputType> MODULES_OUTPUT = new DefaultConfigurationDescriptor<>(getGenieModule(), "module.output", OutputType.FILE, "Where to output the modules. Options include 'file' or 'console'.");
 	public final ConfigurationDescriptor<OutputFormat> MODULES_FORMAT = new DefaultConfigurationDescriptor<>(getGenieModule(), "module.output.format", OutputFormat.TXT, "The output format of the modules. Options include 'txt' or 'html'.");
 	public final ConfigurationDescriptor<String> MODULES_FILENAME = new DefaultConfigurationDescriptor<>(getGenieModule(), "module.output.filename", "modules", "The filename the module information will be written to. Ignored if 'info.module.output' is 'console'.");

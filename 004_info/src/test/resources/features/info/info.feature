@@ -1,0 +1,4 @@
+Feature: Info
+
+  Scenario: Greeting
+    Given I greet ann
