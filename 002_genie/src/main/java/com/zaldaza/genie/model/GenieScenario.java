@@ -11,6 +11,8 @@ import gherkin.formatter.model.Tag;
 
 import java.util.Set;
 
+import javax.xml.bind.DatatypeConverter;
+
 /**
  * The scenario handed to hooks and listeners, giving glue access to the Genie runtime.
  */
@@ -31,5 +33,20 @@ public class GenieScenario extends ScenarioImpl {
 
     public Scenario getGherkinScenario() {
         return gherkinScenario;
+    }
+
+    /**
+     * Also fires the embedding to the listeners as base64, as ReporterInterceptor does.
+     */
+    @Override
+    public void embed(byte[] data, String mimeType) {
+        super.embed(data, mimeType);
+        runtime.fireEmbed(mimeType, DatatypeConverter.printBase64Binary(data));
+    }
+
+    @Override
+    public void write(String text) {
+        super.write(text);
+        runtime.fireEmbed("text/plain", DatatypeConverter.printBase64Binary(text.getBytes()));
     }
 }

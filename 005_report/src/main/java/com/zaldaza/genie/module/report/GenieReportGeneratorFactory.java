@@ -34,10 +34,9 @@ public class GenieReportGeneratorFactory {
         jsonFiles.add(inputFile.getAbsolutePath());
         Configuration configuration = new Configuration(reportOutputDirectory, (String) reportModuleConfiguration.PROJECT_NAME.getValue());
 
-        // An empty pattern adds no chart exclusion; any other value is prefixed with "@" and
-        // excluded.
+        // An empty pattern adds no chart exclusion; any other value is excluded.
         if (!"".equals(reportModuleConfiguration.JIRA_PATTERN.getValue())) {
-            configuration.setTagsToExcludeFromChart(new String[]{"@" + (String) reportModuleConfiguration.JIRA_PATTERN.getValue()});
+            configuration.setTagsToExcludeFromChart(new String[]{(String) reportModuleConfiguration.JIRA_PATTERN.getValue()});
         }
 
         configuration.setStatusFlags(true, false, true);

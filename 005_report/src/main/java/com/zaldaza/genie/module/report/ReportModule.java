@@ -57,12 +57,12 @@ public class ReportModule extends BaseGenieModule implements GeniePluginModule {
     @Override
     public void initialise(GenieRuntime runtime) {
         /* Support deprecated configurations */
-        setDeprecatedConfiguration(moduleConfiguration.PROJECT_NAME, runtime.getGenieRuntimeOptions().getProjectName(), "--projectName");
-        setDeprecatedConfiguration(moduleConfiguration.PROJECT_VERSION, runtime.getGenieRuntimeOptions().getProjectVersion(), "--projectVersion");
-        setDeprecatedConfiguration(moduleConfiguration.PATH, runtime.getGenieRuntimeOptions().getReportDir(), "--reportDir");
-        setDeprecatedConfiguration(moduleConfiguration.TIMESTAMP, runtime.getGenieRuntimeOptions().isReportTimeStamped(), "--reportTimeStamped");
-        setDeprecatedConfiguration(moduleConfiguration.JIRA_URL, runtime.getGenieRuntimeOptions().getJiraBaseUrl(), "--jiraBaseUrl");
-        setDeprecatedConfiguration(moduleConfiguration.JIRA_PATTERN, runtime.getGenieRuntimeOptions().getJiraPattern(), "--jiraPattern");
+        setDeprecatedConfiguration(moduleConfiguration.PROJECT_NAME, runtime.getGenieRuntimeOptions().getProjectName(), "", "--projectName");
+        setDeprecatedConfiguration(moduleConfiguration.PROJECT_VERSION, runtime.getGenieRuntimeOptions().getProjectVersion(), "", "--projectVersion");
+        setDeprecatedConfiguration(moduleConfiguration.PATH, runtime.getGenieRuntimeOptions().getReportDir(), new File("target", "reports"), "--reportDir");
+        setDeprecatedConfiguration(moduleConfiguration.TIMESTAMP, runtime.getGenieRuntimeOptions().isReportTimeStamped(), false, "--reportTimeStamped");
+        setDeprecatedConfiguration(moduleConfiguration.JIRA_URL, runtime.getGenieRuntimeOptions().getJiraBaseUrl(), "", "--jiraBaseUrl");
+        setDeprecatedConfiguration(moduleConfiguration.JIRA_PATTERN, runtime.getGenieRuntimeOptions().getJiraPattern(), "", "--jiraPattern");
 
         // With the default path this gives target/reports/output.json on a "/" separator platform.
         jsonFile = moduleConfiguration.PATH.getValue() + File.separator + OUTPUT_JSON;
@@ -96,11 +96,11 @@ public class ReportModule extends BaseGenieModule implements GeniePluginModule {
     }
 
     @Deprecated
-    private <T> void setDeprecatedConfiguration(ConfigurationDescriptor<T> configurationDescriptor, T deprecatedValue, String deprecatedKey) {
+    private <T> void setDeprecatedConfiguration(ConfigurationDescriptor<T> configurationDescriptor, T deprecatedValue, T deprecatedDefault, String deprecatedKey) {
         try {
-            // The deprecated value must be non-null; it is applied only when it differs from the
-            // current value.
-            if (!deprecatedValue.equals(configurationDescriptor.getValue())) {
+            // The deprecated value must be non-null; it is applied only when it was given (differs
+            // from its default in GenieRuntimeOptions) and differs from the current value.
+            if (!deprecatedValue.equals(deprecatedDefault) && !deprecatedValue.equals(configurationDescriptor.getValue())) {
                 configurationDescriptor.setValue(deprecatedValue);
             }
         } catch (GenieException e) {
