@@ -220,7 +220,7 @@ public class ManagedDriverRepository implements DriverRepository {
     public ProfileConfiguration getProfileConfiguration(WebBrowser browser, String profile) {
         try {
             return profileConfigurationFactory.load(browser, profile);
-        } catch (IOException e) {
+        } catch (IOException | GenieException e) {
             // fall back to the default configuration of the browser
             LOGGER.warn(e.getMessage(), e);
             return profileConfigurationFactory.load(browser);
