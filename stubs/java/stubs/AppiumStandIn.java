@@ -1,3 +1,4 @@
+// Stand-in, not part of Genie: an Appium server, relaying to chromedriver (see README).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;

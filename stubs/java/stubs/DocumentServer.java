@@ -1,3 +1,4 @@
+// Stand-in, not part of Genie: the document server of the run log and the report (see README).
 package stubs;
 
 import com.sun.net.httpserver.HttpExchange;

@@ -1,3 +1,4 @@
+// Stand-in, not part of Genie: the driver repository, a static file server (see README).
 package stubs;
 
 import com.sun.net.httpserver.HttpServer;

@@ -3,6 +3,7 @@ package com.zaldaza.genie.module.java;
 import com.zaldaza.genie.GenieRuntime;
 import com.zaldaza.genie.module.GenieGlueModule;
 import com.zaldaza.genie.module.GenieModule;
+import com.zaldaza.genie.module.java.util.JavaUtil;
 import com.zaldaza.genie.util.ReflectionUtils;
 
 import cucumber.runtime.StepDefinition;
@@ -17,11 +18,6 @@ import java.util.Set;
  * module, is passed to apply.
  */
 public abstract class JavaStepDefinitionTransformerInjector<T> {
-
-    /**
-     * cucumber-java's step definition class is package-private, so it is known by name.
-     */
-    private static final String JAVA_STEP_DEFINITION = "cucumber.runtime.java.JavaStepDefinition";
 
     private final GenieRuntime genieRuntime;
 
@@ -41,7 +37,7 @@ public abstract class JavaStepDefinitionTransformerInjector<T> {
             }
         }
         for (StepDefinition stepDefinition : stepDefinitions) {
-            if (JAVA_STEP_DEFINITION.equals(stepDefinition.getClass().getName())) {
+            if (JavaUtil.isJavaStepDefinition(stepDefinition)) {
                 for (Object parameterInfo : ReflectionUtils.getDeclaredFieldValue(stepDefinition, "parameterInfos", List.class)) {
                     Object transformer = ReflectionUtils.getFieldValue(parameterInfo, "transformer");
                     if (getTargetClass().isInstance(transformer)) {
