@@ -29,6 +29,11 @@ Feature: Assertion steps
     Given open baseurl
     Then assert that 'status' is 'never' which times out after 1 seconds
 
+  Scenario: A look-up after a timed assertion waits the configured time
+    Given open baseurl
+    Then assert that title is 'Home' which times out after 1 seconds
+    When click 'late button'
+
   Scenario: A wait without a timeout runs out after the configured one
     Given open baseurl
     Then assert that 'status' is 'read'

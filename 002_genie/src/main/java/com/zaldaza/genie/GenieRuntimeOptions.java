@@ -145,8 +145,7 @@ public class GenieRuntimeOptions {
                 if ("reportTimeStamped".equals(entry.getKey()) ||
                         "dry-run".equals(entry.getKey()) ||
                         "strict".equals(entry.getKey()) ||
-                        "monochrome".equals(entry.getKey()) ||
-                        "displayModules".equals(entry.getKey())
+                        "monochrome".equals(entry.getKey())
                         ) {
                     addValueIfTrue(args, entry.getKey().toString(), entry.getValue().toString());
                 } else {

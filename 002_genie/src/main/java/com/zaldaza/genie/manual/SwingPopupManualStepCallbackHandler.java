@@ -21,7 +21,7 @@ public class SwingPopupManualStepCallbackHandler implements GenieManualStepCallb
 	String generatePopupText(Step step, Object[] args) {
 		StringBuilder sb = new StringBuilder();
 		sb.append("The following step requires manual execution\n").append("    ").append(step.getKeyword())
-				.append(" ").append(step.getName()).append(".\n");
+				.append(step.getName()).append(".\n");
 
 		// Each argument gets its own paragraph; a null args array or null element throws
 		// NullPointerException.

@@ -19,7 +19,7 @@ import java.util.List;
 
 /**
  * Groups the step definitions of one glue module under its namespace. A step written as
- * "&lt;namespace&gt;: &lt;step text&gt;", e.g. "Given selenium: I refresh the page", runs only the
+ * "&lt;namespace&gt;: &lt;step text&gt;", e.g. "Given selenium: refresh webpage", runs only the
  * module's own definitions for the text after the prefix.
  */
 public class NameSpaceStepDefinition implements StepDefinition {

@@ -21,7 +21,7 @@ public class GenieRunnerTest {
 
     @RunWith(Genie.class)
     @CucumberOptions(features = "classpath:features/runner.feature", glue = "classpath:com.zaldaza.genie.glue.runner")
-    @GenieOptions(runIdentifier = "run-42", displayModules = true, logDir = "target/logs-runner")
+    @GenieOptions(runIdentifier = "run-42", displayModules = true)
     public static class Runner {
     }
 

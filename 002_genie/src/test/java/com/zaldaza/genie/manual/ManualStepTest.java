@@ -105,7 +105,7 @@ public class ManualStepTest {
         Result result = JUnitCore.runClasses(Dialog.class);
 
         assertTrue(result.getFailures().toString(), result.wasSuccessful());
-        assertTrue(message[0], message[0].contains("the operator confirms in the dialog"));
+        assertTrue(message[0], message[0].contains("    Given the operator confirms in the dialog."));
     }
 
     private static Component find(Container container, Class<?> type, String text) {

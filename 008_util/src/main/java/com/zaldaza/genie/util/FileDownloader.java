@@ -1,5 +1,6 @@
 package com.zaldaza.genie.util;
 
+import com.zaldaza.genie.exception.GenieException;
 import com.zaldaza.genie.ssl.SSLTool;
 
 import java.io.IOException;
@@ -59,13 +60,10 @@ public class FileDownloader {
 	/**
 	 * Tries up to retryLimit times to save the URL's content to target, creating its parent
 	 * directories. A download whose MD5 differs from md5 (when md5 is given) is rejected and
-	 * deleted. With replaceExisting false, an existing target file is left alone and false returned.
+	 * deleted.
 	 */
 	public boolean downloadFile(URL url, Path target, DownloadTickFunction tickFunction, String md5, int retryLimit,
 			boolean replaceExisting) {
-		if (!replaceExisting && Files.exists(target)) {
-			return false;
-		}
 		for (int attempt = 1; attempt <= retryLimit; attempt++) {
 			try {
 				Files.createDirectories(target.toAbsolutePath().getParent());
@@ -110,7 +108,7 @@ public class FileDownloader {
 			}
 			return String.format("%032x", new BigInteger(1, in.getMessageDigest().digest()));
 		} catch (NoSuchAlgorithmException e) {
-			throw new IllegalStateException(e);
+			throw new GenieException(e);
 		}
 	}
 

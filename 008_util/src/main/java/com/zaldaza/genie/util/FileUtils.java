@@ -16,13 +16,9 @@ public class FileUtils {
 	}
 
 	/**
-	 * A UTF-8 writer that replaces the file, creating its parent directories first.
+	 * A UTF-8 writer that replaces the file.
 	 */
 	public static Writer getFileWriter(File file) throws IOException {
-		File parent = file.getAbsoluteFile().getParentFile();
-		if (parent != null) {
-			Files.createDirectories(parent.toPath());
-		}
 		return new OutputStreamWriter(Files.newOutputStream(file.toPath()), StandardCharsets.UTF_8);
 	}
 }

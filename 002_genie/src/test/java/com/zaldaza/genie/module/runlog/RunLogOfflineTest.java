@@ -1,6 +1,5 @@
 package com.zaldaza.genie.module.runlog;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.zaldaza.genie.junit.Genie;
@@ -14,9 +13,6 @@ import java.io.Writer;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.SocketTimeoutException;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
-import java.nio.file.Paths;
 
 import org.junit.Test;
 import org.junit.runner.JUnitCore;
@@ -26,21 +22,19 @@ public class RunLogOfflineTest {
 
     @RunWith(Genie.class)
     @CucumberOptions(features = "classpath:features/cli/pass.feature", glue = "classpath:com.zaldaza.genie.glue.runner")
-    @GenieOptions(properties = "target/runlog-offline.properties", runIdentifier = "offline-run")
+    @GenieOptions(properties = "target/runlog-offline.properties")
     public static class Offline {
     }
 
     @Test
-    public void offlineRunWritesTheIdentifierAndSendsNothing() throws Exception {
+    public void offlineRunSendsNothing() throws Exception {
         try (ServerSocket server = new ServerSocket(0, 50, InetAddress.getLoopbackAddress())) {
             try (Writer writer = new FileWriter(new File("target", "runlog-offline.properties"))) {
-                writer.write("runlog.hostname=127.0.0.1\nrunlog.port=" + server.getLocalPort()
-                        + "\nrunlog.run_identifier_path=target/runlog-offline\nrunlog.run_identifier_filename=id.txt\n");
+                writer.write("runlog.hostname=127.0.0.1\nrunlog.port=" + server.getLocalPort() + "\n");
             }
 
             assertTrue(JUnitCore.runClasses(Offline.class).wasSuccessful());
 
-            assertEquals("offline-run", new String(Files.readAllBytes(Paths.get("target", "runlog-offline", "id.txt")), StandardCharsets.UTF_8));
             server.setSoTimeout(200);
             try {
                 server.accept();

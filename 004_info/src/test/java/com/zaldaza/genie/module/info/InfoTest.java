@@ -51,19 +51,13 @@ public class InfoTest {
     }
 
     @Test
-    public void glueDocumentationListsEachStepWithItsGenieInfo() throws Exception {
+    public void glueAndModuleDocumentationAreWrittenToFiles() throws Exception {
         run(FileOutput.class, "files");
 
         List<String> csv = Files.readAllLines(Paths.get("target/info-test/files/glue.csv"));
         assertEquals("\"Glue Pattern\",\"Description\",\"Tags\"", csv.get(0));
         assertTrue(csv.toString(), csv.contains("\"^I greet (\\w+)$\",\"Greets someone\",\"greeting\""));
         assertTrue(csv.toString(), csv.contains("\"^nothing happens$\",\"\",\"\""));
-    }
-
-    @Test
-    public void moduleDocumentationListsEachModuleWithItsSettings() throws Exception {
-        run(FileOutput.class, "files");
-
         String text = read("target/info-test/files/modules.txt");
         assertTrue(text, text.contains("# excel\n"));
         assertTrue(text, text.contains("# Displays the modules settings. Ignored if 'info.module' is false.\ninfo.module.settings=true\n"));

@@ -3,6 +3,7 @@ package com.zaldaza.genie.module.report;
 import com.zaldaza.genie.exception.GenieException;
 
 import java.io.File;
+import java.io.FilenameFilter;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -51,7 +52,12 @@ public class GenieReportGenerator extends ReportBuilder {
      */
     private void linkJiraTags() {
         Pattern jiraTag = Pattern.compile("(?<!tagname\">)<a href=\"[^\"]*\">(" + reportModuleConfiguration.getJiraPattern() + ")</a>");
-        File[] pages = new File(configuration.getReportDirectory(), BASE_DIRECTORY).listFiles((dir, name) -> name.endsWith(".html"));
+        File[] pages = new File(configuration.getReportDirectory(), BASE_DIRECTORY).listFiles(new FilenameFilter() {
+            @Override
+            public boolean accept(File dir, String name) {
+                return name.endsWith(".html");
+            }
+        });
         try {
             for (File page : pages) {
                 Matcher matcher = jiraTag.matcher(new String(Files.readAllBytes(page.toPath()), StandardCharsets.UTF_8));

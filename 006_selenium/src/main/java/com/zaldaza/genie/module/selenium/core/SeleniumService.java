@@ -116,10 +116,6 @@ public class SeleniumService {
         return webDriver;
     }
 
-    /**
-     * withTimeout changes the shared wait instance. The limit set here therefore also applies to
-     * later lookup calls until it is changed again.
-     */
     public WebDriverWait getWebDriverWait(Long webDriverWaitLimit, TimeUnit timeUnit) {
         checkIfWebDriverIsNull();
         //if the user has provided a custom wait limit, use it
@@ -139,7 +135,7 @@ public class SeleniumService {
      */
     public WebElement lookup(String referenceName) {
         final By findBy = seleniumRepository.lookup(referenceName);
-        webDriverWait.until(ExpectedConditions.presenceOfElementLocated(findBy));
+        getWebDriverWait(null, null).until(ExpectedConditions.presenceOfElementLocated(findBy));
         return webDriver.findElement(findBy);
     }
 
