@@ -22,7 +22,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * {@code PUT} or {@code POST /<index>/<type>/<id>} (201 for a new id, 200 when it replaces one;
  * with {@code op_type=create} an existing id gets 409 and is kept) and {@code POST /<index>/<type>}
  * (201 with a generated id). Answers are one line of JSON carrying {@code "_id":"<id>"}; each
- * request is printed with its status.
+ * request is printed with its status, and a stored document with its id.
  * <p>
  * Start it on loopback with {@code java -cp target/test-classes stubs.DocumentServer [port]}
  * (port 9200 by default); tests call {@link #start(int)} with 0 for a free port.
@@ -68,6 +68,7 @@ public class DocumentServer {
         String body = read(exchange.getRequestBody());
         int status = 400;
         String response = "{\"error\":\"unsupported request " + method + " " + exchange.getRequestURI() + "\",\"status\":400}";
+        String stored = "";
 
         if (path.length >= 2 && path.length <= 4) {
             Map<String, String> documents = documents(path[0], path[1]);
@@ -82,13 +83,14 @@ public class DocumentServer {
                     response = answer(path, id, "version_conflict");
                 } else {
                     documents.put(id, body);
+                    stored = " id " + id;
                     status = found == null ? 201 : 200;
                     response = answer(path, id, found == null ? "created" : "updated");
                 }
             }
         }
 
-        System.out.println(method + " " + exchange.getRequestURI() + " " + status);
+        System.out.println(method + " " + exchange.getRequestURI() + " " + status + stored);
         byte[] bytes = response.getBytes(StandardCharsets.UTF_8);
         exchange.getResponseHeaders().set("Content-Type", "application/json");
         exchange.sendResponseHeaders(status, bytes.length);
