@@ -84,10 +84,9 @@ public class GenieRuntimeOptions {
     }
 
     private void loadDefaultProperties() {
-        try {
-            // A missing resource gives a null stream and so no arguments. Only a failure while
-            // reading it throws.
-            InputStream inputStream = getClass().getResourceAsStream("/genie_default.properties");
+        // A missing resource gives a null stream and so no arguments. Only a failure while
+        // reading it throws.
+        try (InputStream inputStream = getClass().getResourceAsStream("/genie_default.properties")) {
             parse(propertiesList(inputStream));
         } catch (IOException e) {
             throw new GenieException("Cannot find genie_default.properties.", e);
@@ -95,9 +94,8 @@ public class GenieRuntimeOptions {
     }
 
     private void loadProjectProperties() {
-        try {
-            // The project file is optional. A read failure is only logged.
-            InputStream inputStream = getClass().getResourceAsStream("/genie.properties");
+        // The project file is optional. A read failure is only logged.
+        try (InputStream inputStream = getClass().getResourceAsStream("/genie.properties")) {
             parse(propertiesList(inputStream));
         } catch (IOException e) {
             LOGGER.log(Level.INFO, "Cannot find genie.properties for the project.", e);
@@ -122,8 +120,8 @@ public class GenieRuntimeOptions {
         // A missing or unreadable file is only logged as a warning, and the run goes on without
         // it.
         if (!"".equals(propertiesFile)) {
-            try {
-                parse(propertiesList(new FileInputStream((propertiesFile))));
+            try (InputStream inputStream = new FileInputStream(propertiesFile)) {
+                parse(propertiesList(inputStream));
             } catch (IOException e) {
                 LOGGER.log(Level.WARNING, e.getMessage(), e);
             }

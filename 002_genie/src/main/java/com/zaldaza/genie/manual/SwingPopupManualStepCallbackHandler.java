@@ -32,7 +32,12 @@ public class SwingPopupManualStepCallbackHandler implements GenieManualStepCallb
 	}
 
 	int getUserAnswer(Step step, Object[] args) {
-		return JOptionPane.showConfirmDialog(new JFrame(), generatePopupText(step, args),
-				"Undefined Step: Manual Action Required", JOptionPane.YES_NO_OPTION);
+		JFrame owner = new JFrame();
+		try {
+			return JOptionPane.showConfirmDialog(owner, generatePopupText(step, args),
+					"Undefined Step: Manual Action Required", JOptionPane.YES_NO_OPTION);
+		} finally {
+			owner.dispose();
+		}
 	}
 }
