@@ -7,7 +7,8 @@ Feature: Report
   @ABC-12
   Scenario: Embeds and nests
     When the step embeds a picture and writes a note
-    And the step reports a nested step
+    And the step reports a passed nested step
+    And the step reports a skipped nested step
 
   Scenario: Fails
     Given a step that fails

@@ -70,6 +70,8 @@ public class ReportOnlineTest {
             assertEquals(Arrays.asList(new Embedding("image/png", "AQID"), new Embedding("text/plain", "bm90ZQ==")), steps.get(0).getEmbeddings());
             assertEquals("a nested step", steps.get(1).getSteps().get(0).getName());
             assertEquals(Result.Status.PASSED, steps.get(1).getSteps().get(0).getResult().getStatus());
+            // The last step passed with only skipped nested steps: the scenario takes its result.
+            assertEquals(Result.Status.SKIPPED, steps.get(2).getSteps().get(0).getResult().getStatus());
             assertEquals(Result.Status.PASSED, passed.getResult().getStatus());
             assertTrue(HashUtils.verify(passed));
 

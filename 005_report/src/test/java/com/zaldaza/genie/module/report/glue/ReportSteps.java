@@ -53,12 +53,12 @@ public class ReportSteps {
         scenario.write("note");
     }
 
-    @When("^the step reports a nested step$")
-    public void reportNestedStep() {
+    @When("^the step reports a (passed|skipped) nested step$")
+    public void reportNestedStep(String status) {
         GenieRuntimeEvents events = (GenieRuntimeEvents) scenario.getRuntime();
         GenieMatch nested = new GenieMatch(new Step(Collections.emptyList(), "Given ", "a nested step", 1, null, null));
         events.fireBeforeStep(nested);
-        events.fireAfterStep(nested, new GenieResult(GenieResultStatus.PASSED, new DateTime(), new DateTime(), null));
+        events.fireAfterStep(nested, new GenieResult(GenieResultStatus.valueOf(status.toUpperCase()), new DateTime(), new DateTime(), null));
     }
 
     @Then("^the step reads the run log from the server$")

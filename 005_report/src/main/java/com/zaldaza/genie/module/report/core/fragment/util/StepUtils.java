@@ -122,10 +122,13 @@ public class StepUtils {
         throw new GenieException(MISSING_STEP_RESULT_ERROR_MESSAGE);
       }
       if (!isSkipped(result)) {
-        // A non-skipped parent reports its children's last non-skipped result, not its own. If all
-        // its children are skipped, null is returned here and earlier siblings are not consulted.
+        // A non-skipped parent reports its children's last non-skipped result, or its own result
+        // when all its children are skipped.
         if (hasChildrenSteps(step)) {
-          return getLastNonSkippedGenieResult(step.getSteps());
+          Result childResult = getLastNonSkippedGenieResult(step.getSteps());
+          if (childResult != null) {
+            return childResult;
+          }
         }
         return step.getResult();
       }
