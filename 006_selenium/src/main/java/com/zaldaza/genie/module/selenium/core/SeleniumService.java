@@ -38,6 +38,7 @@ public class SeleniumService {
     private SeleniumGlueNavigationUtil navigationUtil;
     private SeleniumGlueInteractionUtil interactionUtil;
     private boolean loaded = false;
+    private boolean shutdownHookAdded = false;
 
     public SeleniumService(SeleniumModuleConfiguration configuration) {
         this.configuration = configuration;
@@ -77,15 +78,18 @@ public class SeleniumService {
         navigationUtil = new SeleniumGlueNavigationUtil(configuration.BASE_URL.getValue());
         interactionUtil = new SeleniumGlueInteractionUtil();
 
-        //Setup Java shutdownhook to ensure that browser sessions get terminated
+        //Setup Java shutdownhook once to ensure that browser sessions get terminated
         //even on forced termination of process!
-        Runtime.getRuntime().addShutdownHook(new Thread() {
-            @Override
-            public synchronized void run() {
-                // Quits whatever driver is current at exit, whatever the retention mode.
-                forceCleanUp();
-            }
-        });
+        if (!shutdownHookAdded) {
+            Runtime.getRuntime().addShutdownHook(new Thread() {
+                @Override
+                public synchronized void run() {
+                    // Quits whatever driver is current at exit, whatever the retention mode.
+                    forceCleanUp();
+                }
+            });
+            shutdownHookAdded = true;
+        }
     }
 
     private void loadElements() {

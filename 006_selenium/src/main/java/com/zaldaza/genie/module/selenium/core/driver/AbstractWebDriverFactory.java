@@ -83,7 +83,13 @@ public abstract class AbstractWebDriverFactory implements WebDriverFactory {
     protected void goToBaseUrl(WebDriver driver) {
         String baseUrl = configuration.BASE_URL.getValue();
         if (StringUtils.isNotBlank(baseUrl)) {
-            driver.get(baseUrl);
+            try {
+                driver.get(baseUrl);
+            } catch (RuntimeException e) {
+                // The driver is not handed back, so nothing else would quit it.
+                driver.quit();
+                throw e;
+            }
         }
     }
 

@@ -2,6 +2,7 @@ package com.zaldaza.genie.module.selenium.core.driver;
 
 import com.zaldaza.genie.module.selenium.SeleniumModuleConfiguration;
 import com.zaldaza.genie.module.selenium.core.driver.provider.DriverRepository;
+import com.zaldaza.genie.util.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -46,9 +47,11 @@ public class PhantomWebDriverFactory extends AbstractWebDriverFactory {
 		// The list is copied first so that appending the proxy leaves the profile's own options
 		// list unchanged.
 		List<String> phantomOptions = new ArrayList<>(getProfileConfiguration().getBinary().getOptions());
-		// The proxy argument is always added, after any profile binary options.
-		phantomOptions.add("--proxy=" + configuration.PROXY_HTTP_HOST.getValue() + ":"
-				+ configuration.PROXY_HTTP_PORT.getValue());
+		// The proxy argument is added after any profile binary options when an HTTP proxy host is set.
+		if (StringUtils.isNotBlank(configuration.PROXY_HTTP_HOST.getValue())) {
+			phantomOptions.add("--proxy=" + configuration.PROXY_HTTP_HOST.getValue() + ":"
+					+ configuration.PROXY_HTTP_PORT.getValue());
+		}
 		return phantomOptions.toArray(new String[phantomOptions.size()]);
 	}
 
