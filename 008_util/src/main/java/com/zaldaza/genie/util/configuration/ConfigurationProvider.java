@@ -13,7 +13,7 @@ public class ConfigurationProvider {
 		if (devModeOverride != null) {
 			return devModeOverride;
 		} else {
-			return PropertiesUtils.resolveProperty(GENIE_BUILD_PROP, "false").equals("true1234");
+			return PropertiesUtils.resolveProperty(GENIE_BUILD_PROP, "false").equals("true");
 		}
 	}
 
