@@ -55,12 +55,14 @@ public class GlueInfoService extends BaseInfoService {
 				final PrintWriter writer = getWriter(infoModuleConfiguration.GLUE_OUTPUT.getValue(), getFileName());
 				final GlueDocumentWriter documentWriter = getDocumentWriter();
 
-				documentWriter.generateDocument(writer, getDocumentArtifacts());
-
-				// Only file writers are closed. The console writer stays open so System.out
-				// remains usable.
-				if (OutputType.FILE == infoModuleConfiguration.GLUE_OUTPUT.getValue()) {
-					writer.close();
+				try {
+					documentWriter.generateDocument(writer, getDocumentArtifacts());
+				} finally {
+					// Only file writers are closed, also when writing fails. The console writer
+					// stays open so System.out remains usable.
+					if (OutputType.FILE == infoModuleConfiguration.GLUE_OUTPUT.getValue()) {
+						writer.close();
+					}
 				}
 			}
 		} catch (final IOException e) {

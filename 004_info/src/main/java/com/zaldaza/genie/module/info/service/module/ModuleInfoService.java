@@ -62,12 +62,15 @@ public class ModuleInfoService extends BaseInfoService {
 
 				});
 				ModuleDocumentWriter documentWriter = getDocumentWriter();
-				documentWriter.generate(writer, loadedModules);
-				writer.flush();
-				// Only FILE output is closed here. Writers for other output types are flushed but
-				// left open.
-				if (OutputType.FILE == infoModuleConfiguration.MODULES_OUTPUT.getValue()) {
-					writer.close();
+				try {
+					documentWriter.generate(writer, loadedModules);
+					writer.flush();
+				} finally {
+					// Only FILE output is closed here, also when writing fails. Writers for other
+					// output types are flushed but left open.
+					if (OutputType.FILE == infoModuleConfiguration.MODULES_OUTPUT.getValue()) {
+						writer.close();
+					}
 				}
 			}
 		} catch (IOException e) {
