@@ -29,7 +29,7 @@ import java.util.logging.Logger;
 public class GenieRuntimeOptions {
 
     private static final Logger LOGGER = Logger.getLogger("InfoLogging");
-    private static final File DEFAULT_REPORT_DIR = new File("target", "reports");
+    public static final File DEFAULT_REPORT_DIR = new File("target", "reports");
     private static final File DEFAULT_LOG_DIR = new File("target", "logs");
     public static final String USAGE_RESOURCE = "classpath:com/zaldaza/genie/cli/USAGE.txt";
 

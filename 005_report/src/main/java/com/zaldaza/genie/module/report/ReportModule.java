@@ -1,6 +1,7 @@
 package com.zaldaza.genie.module.report;
 
 import com.zaldaza.genie.GenieRuntime;
+import com.zaldaza.genie.GenieRuntimeOptions;
 import com.zaldaza.genie.exception.GenieException;
 import com.zaldaza.genie.module.BaseGenieModule;
 import com.zaldaza.genie.module.GeniePluginModule;
@@ -59,7 +60,7 @@ public class ReportModule extends BaseGenieModule implements GeniePluginModule {
         /* Support deprecated configurations */
         setDeprecatedConfiguration(moduleConfiguration.PROJECT_NAME, runtime.getGenieRuntimeOptions().getProjectName(), "", "--projectName");
         setDeprecatedConfiguration(moduleConfiguration.PROJECT_VERSION, runtime.getGenieRuntimeOptions().getProjectVersion(), "", "--projectVersion");
-        setDeprecatedConfiguration(moduleConfiguration.PATH, runtime.getGenieRuntimeOptions().getReportDir(), new File("target", "reports"), "--reportDir");
+        setDeprecatedConfiguration(moduleConfiguration.PATH, runtime.getGenieRuntimeOptions().getReportDir(), GenieRuntimeOptions.DEFAULT_REPORT_DIR, "--reportDir");
         setDeprecatedConfiguration(moduleConfiguration.TIMESTAMP, runtime.getGenieRuntimeOptions().isReportTimeStamped(), false, "--reportTimeStamped");
         setDeprecatedConfiguration(moduleConfiguration.JIRA_URL, runtime.getGenieRuntimeOptions().getJiraBaseUrl(), "", "--jiraBaseUrl");
         setDeprecatedConfiguration(moduleConfiguration.JIRA_PATTERN, runtime.getGenieRuntimeOptions().getJiraPattern(), "", "--jiraPattern");

@@ -38,7 +38,6 @@ public class SeleniumService {
     private SeleniumGlueNavigationUtil navigationUtil;
     private SeleniumGlueInteractionUtil interactionUtil;
     private boolean loaded = false;
-    private boolean shutdownHookAdded = false;
 
     public SeleniumService(SeleniumModuleConfiguration configuration) {
         this.configuration = configuration;
@@ -47,13 +46,22 @@ public class SeleniumService {
     }
 
     /**
-     * Element files load only on the first call. The driver, wait and utilities are fetched again
-     * on every call, according to the retention setting.
+     * Element files load, and the shutdown hook is added, only on the first call. The driver, wait
+     * and utilities are fetched again on every call, according to the retention setting.
      */
     public void initialize() {
         //Only load elements if not previously loaded
         if (!loaded) {
             loadElements();
+            //Setup Java shutdownhook once to ensure that browser sessions get terminated
+            //even on forced termination of process!
+            Runtime.getRuntime().addShutdownHook(new Thread() {
+                @Override
+                public synchronized void run() {
+                    // Quits whatever driver is current at exit, whatever the retention mode.
+                    forceCleanUp();
+                }
+            });
             loaded = true;
         }
 
@@ -77,19 +85,6 @@ public class SeleniumService {
         assertionUtil = new SeleniumGlueAssertionUtil();
         navigationUtil = new SeleniumGlueNavigationUtil(configuration.BASE_URL.getValue());
         interactionUtil = new SeleniumGlueInteractionUtil();
-
-        //Setup Java shutdownhook once to ensure that browser sessions get terminated
-        //even on forced termination of process!
-        if (!shutdownHookAdded) {
-            Runtime.getRuntime().addShutdownHook(new Thread() {
-                @Override
-                public synchronized void run() {
-                    // Quits whatever driver is current at exit, whatever the retention mode.
-                    forceCleanUp();
-                }
-            });
-            shutdownHookAdded = true;
-        }
     }
 
     private void loadElements() {
