@@ -85,6 +85,10 @@ public class ManualStepTest {
                             }
                         }
                     }
+                    // The dialog posts its "shown" event, which resets the pane's answer, while it
+                    // holds the tree lock; taking the lock queues the click after that event.
+                    synchronized (dialog.getTreeLock()) {
+                    }
                     final JOptionPane pane = (JOptionPane) find(dialog, JOptionPane.class, null);
                     message[0] = String.valueOf(pane.getMessage());
                     final AbstractButton yes = (AbstractButton) find(dialog, AbstractButton.class, "Yes");
