@@ -106,7 +106,7 @@ public class GenieGlue extends RuntimeGlue {
 	}
 	
 	public UndefinedStepsTracker getTracker() {
-		return (UndefinedStepsTracker) ReflectionUtils.getDeclaredFieldValue( this, "tracker", UndefinedStepsTracker.class );
+		return ReflectionUtils.getDeclaredFieldValue( this, "tracker", UndefinedStepsTracker.class );
 	}
 		
 	/**
@@ -181,7 +181,7 @@ public class GenieGlue extends RuntimeGlue {
 	}
 
 	public LocalizedXStreams getLocalizedXStreams() {
-		return (LocalizedXStreams) ReflectionUtils.getDeclaredFieldValue( this, "localizedXStreams", LocalizedXStreams.class );
+		return ReflectionUtils.getDeclaredFieldValue( this, "localizedXStreams", LocalizedXStreams.class );
 	}
 
 	/**

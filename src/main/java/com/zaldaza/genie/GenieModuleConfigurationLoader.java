@@ -44,7 +44,7 @@ public class GenieModuleConfigurationLoader {
 
             List<ConfigurationDescriptor> stillUnprocessedConfigurationDescriptors = new ArrayList<>();
             // Size before the pass; an equal size afterwards means the pass loaded nothing.
-            final int badListCount = unprocessedConfigurationDescriptors.size();
+            final int countBeforePass = unprocessedConfigurationDescriptors.size();
 
             while( !unprocessedConfigurationDescriptors.isEmpty() ) {
                 ConfigurationDescriptor configurationDescriptor = unprocessedConfigurationDescriptors.remove( 0 );
@@ -58,7 +58,7 @@ public class GenieModuleConfigurationLoader {
             }
 
             // no progress in this pass means some delegates can never be resolved
-            if( stillUnprocessedConfigurationDescriptors.size() == badListCount ) {
+            if( stillUnprocessedConfigurationDescriptors.size() == countBeforePass ) {
                 // Thrown when a delegate name is never loaded, or read-only descriptors delegate
                 // to each other in a cycle.
                 throw new GenieException( "Cannot find all of the " + "parameters." );

@@ -28,9 +28,9 @@ public interface GenieRuntimeEvents {
 
 	void fireAfterFeature( GenieFeature genieFeature );
 
-	void fireBeforeHook( GenieHookDefinition genieHookDefinition, boolean first );
+	void fireBeforeHook( GenieHookDefinition genieHookDefinition, boolean isBefore );
 
-	void fireAfterHook( GenieHookDefinition genieHookDefinition, GenieResult result, boolean first );
+	void fireAfterHook( GenieHookDefinition genieHookDefinition, GenieResult result, boolean isBefore );
 
 	/**
 	 * Fired when a background starts; each call is later matched by fireAfterBackground with the
@@ -66,7 +66,7 @@ public interface GenieRuntimeEvents {
 	 */
 	void fireBeforeStep( GenieMatch match );
 
-	void fireAfterStep( GenieMatch step, GenieResult result );
+	void fireAfterStep( GenieMatch match, GenieResult result );
 
 	void fireEmbed( String mimeType, String data );
 

@@ -53,20 +53,20 @@ public class GenieRuntimeFactory {
 	public GenieRuntime create() {
 
 		GenieGlue glue = new GenieGlue( new LocalizedXStreams( classLoader ) );
-		Collection<Backend> backEnds = loadBackends( resourceLoader, classLoader );
+		Collection<Backend> backends = loadBackends( resourceLoader, classLoader );
 
-		GenieRuntime runtime = new GenieRuntimeImpl( resourceLoader, classLoader, backEnds, runtimeOptions, glue, enrichmentService );
-		setBackendRuntime( backEnds, runtime );
+		GenieRuntime runtime = new GenieRuntimeImpl( resourceLoader, classLoader, backends, runtimeOptions, glue, enrichmentService );
+		setBackendRuntime( backends, runtime );
 		setRuntimeUndefinedStepsTracker( runtime, glue );
-		setManualStepCallbackHandlerClass( glue );
+		setManualStepCallback( glue );
 
 		return runtime;
 	}
 
-	private void setBackendRuntime( Collection<Backend> backEnds, GenieRuntime runtime ) {
-		for( Backend genieBackend : backEnds ) {
-			if( genieBackend instanceof RuntimeAware ) {
-				((RuntimeAware) genieBackend).setGenieRuntime( runtime );
+	private void setBackendRuntime( Collection<Backend> backends, GenieRuntime runtime ) {
+		for( Backend backend : backends ) {
+			if( backend instanceof RuntimeAware ) {
+				((RuntimeAware) backend).setGenieRuntime( runtime );
 			}
 		}
 
@@ -75,7 +75,7 @@ public class GenieRuntimeFactory {
 	private void setRuntimeUndefinedStepsTracker( GenieRuntime runtime, GenieGlue glue ) {
 		// Read by reflection, so "undefinedStepsTracker" must match a field declared on the
 		// runtime's class.
-		UndefinedStepsTracker undefinedStepTracker = (UndefinedStepsTracker) ReflectionUtils.getDeclaredFieldValue( runtime, "undefinedStepsTracker", UndefinedStepsTracker.class );
+		UndefinedStepsTracker undefinedStepTracker = ReflectionUtils.getDeclaredFieldValue( runtime, "undefinedStepsTracker", UndefinedStepsTracker.class );
 		glue.setTracker( undefinedStepTracker );
 	}
 
@@ -83,7 +83,7 @@ public class GenieRuntimeFactory {
 		return this.runtimeOptions;
 	}
 
-	private void setManualStepCallbackHandlerClass( GenieGlue glue ) {
+	private void setManualStepCallback( GenieGlue glue ) {
 		// Only the empty string skips handler creation; any other value is passed to the factory
 		// as a class name.
 		if( !"".equals( runtimeOptions.getManualStepCallbackHandlerClass() ) ) {
@@ -110,9 +110,7 @@ public class GenieRuntimeFactory {
 		// constructor argument.
 		loadedBackends.addAll( reflections.instantiateSubclasses( Backend.class, "cucumber.runtime", new Class[] { ResourceLoader.class }, new Object[] { resourceLoader } ) );
 
-		Collection<? extends Backend> genieBackends = reflections.instantiateSubclasses( Backend.class, "com.zaldaza.genie", new Class[] { ResourceLoader.class }, new Object[] { resourceLoader } );
-
-		loadedBackends.addAll( genieBackends );
+		loadedBackends.addAll( reflections.instantiateSubclasses( Backend.class, "com.zaldaza.genie", new Class[] { ResourceLoader.class }, new Object[] { resourceLoader } ) );
 
 		return loadedBackends;
 	}

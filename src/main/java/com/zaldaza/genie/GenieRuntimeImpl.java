@@ -155,10 +155,10 @@ public class GenieRuntimeImpl extends cucumber.runtime.Runtime implements GenieR
         }
     }
 
-    private static boolean isParsedPlugin(String declaredClass) {
+    private static boolean isParsedPlugin(String className) {
         // Class.getName returns the binary name, which joins the outer and nested class with '$'
         // rather than '.'.
-        return "cucumber.runtime.RuntimeOptions$ParsedPluginData".equals(declaredClass);
+        return "cucumber.runtime.RuntimeOptions$ParsedPluginData".equals(className);
     }
 
     private void updatePluginSummaryPrinterNames(Class<?> innerClass, Object instance) throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
@@ -463,21 +463,21 @@ public class GenieRuntimeImpl extends cucumber.runtime.Runtime implements GenieR
      * {@inheritDoc}
      */
     @Override
-    public <T> T getAttribute(String attributeName, Class<T> aClass) {
+    public <T> T getAttribute(String attributeName, Class<T> type) {
         Object object = this.getAttribute(attributeName);
         // Returns null when the attribute is absent. A value of another type makes Class.cast
         // throw ClassCastException.
-        return aClass.cast(object);
+        return type.cast(object);
     }
 
     /**
      * {@inheritDoc}
      */
     @Override
-    public <T> T getAttribute(String attributeName, GenericType<T> aClass) {
+    public <T> T getAttribute(String attributeName, GenericType<T> type) {
         Object object = this.getAttribute(attributeName);
         // Only the raw type is checked, so type arguments of the stored value are not verified.
-        return aClass.getRawType().cast(object);
+        return type.getRawType().cast(object);
     }
 
     /**

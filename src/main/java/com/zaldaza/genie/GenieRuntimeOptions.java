@@ -42,7 +42,7 @@ public class GenieRuntimeOptions {
     private String jiraBaseUrl;
     private String projectName;
     private String projectVersion;
-    private String manualStepCallbackHandler;
+    private String manualStepCallbackHandlerClass;
     private String runIdentifier;
     private boolean displayModules = false;
     private final Map<String, String> allModuleProperties = new HashMap<>();
@@ -63,7 +63,7 @@ public class GenieRuntimeOptions {
         jiraBaseUrl = "";
         projectName = "";
         projectVersion = "";
-        manualStepCallbackHandler = "";
+        manualStepCallbackHandlerClass = "";
         // Keeps every original token, including Genie-only flags that Cucumber never sees.
         arguments.addAll(args);
         List<String> unhandledArgs = loadProperties(args);
@@ -134,11 +134,11 @@ public class GenieRuntimeOptions {
      * other key gives two tokens, e.g. reportDir=out gives "--reportDir", "out". Entries come in
      * hash order, not file order. A null stream gives an empty list.
      */
-    private List<String> propertiesList(InputStream propertiesFile) throws IOException {
+    private List<String> propertiesList(InputStream propertiesStream) throws IOException {
         List<String> args = new ArrayList<>();
-        if (propertiesFile != null) {
+        if (propertiesStream != null) {
             Properties properties = new Properties();
-            properties.load(propertiesFile);
+            properties.load(propertiesStream);
             for (Map.Entry<Object, Object> entry : properties.entrySet()) {
                 if ("reportTimeStamped".equals(entry.getKey()) ||
                         "dry-run".equals(entry.getKey()) ||
@@ -223,7 +223,7 @@ public class GenieRuntimeOptions {
                     break;
                 }
                 case "--manualStepCallbackHandlerClass": {
-                    manualStepCallbackHandler = args.remove(0).trim();
+                    manualStepCallbackHandlerClass = args.remove(0).trim();
                     break;
                 }
                 case "--runIdentifier":
@@ -299,7 +299,7 @@ public class GenieRuntimeOptions {
     }
 
     public String getManualStepCallbackHandlerClass() {
-        return manualStepCallbackHandler;
+        return manualStepCallbackHandlerClass;
     }
 
     /**

@@ -41,7 +41,7 @@ public class GenieRuntimeOptionsFactory {
         RuntimeOptionsFactory runtimeOptionsFactory = new RuntimeOptionsFactory(clazz);
         // Called by name through reflection, so this depends on RuntimeOptionsFactory keeping a
         // method with this name.
-        return (List) ReflectionUtils.invokeMethod(runtimeOptionsFactory, "buildArgsFromOptions", List.class,
+        return ReflectionUtils.invokeMethod(runtimeOptionsFactory, "buildArgsFromOptions", List.class,
                 new Object[0]);
     }
 

@@ -7,7 +7,7 @@ import cucumber.runtime.StepDefinition;
  */
 public interface GlueListener {
     /**
-     * @param glue the step definition that was added.
+     * @param stepDefinition the step definition that was added.
      */
-    void glueAdded(StepDefinition glue);
+    void glueAdded(StepDefinition stepDefinition);
 }

@@ -72,7 +72,7 @@ public class Genie extends ParentRunner<FeatureRunner> {
         // field being called cucumberFeature. getGenieFeature can build a new wrapper for each
         // event, so listeners should not match the before and after events by identity. The
         // after-feature event fires only if child.run returns normally.
-        CucumberFeature cucumberFeature = (CucumberFeature) ReflectionUtils.getDeclaredFieldValue(child, "cucumberFeature", CucumberFeature.class);
+        CucumberFeature cucumberFeature = ReflectionUtils.getDeclaredFieldValue(child, "cucumberFeature", CucumberFeature.class);
         ((GenieRuntimeEvents) genieRuntime).fireBeforeFeature(GenieFeature.getGenieFeature(cucumberFeature));
         child.run(notifier);
         ((GenieRuntimeEvents) genieRuntime).fireAfterFeature(GenieFeature.getGenieFeature(cucumberFeature));

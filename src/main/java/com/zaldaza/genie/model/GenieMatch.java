@@ -82,14 +82,14 @@ public class GenieMatch {
      */
     public StepDefinition getStepDefinition() {
         if (match instanceof StepDefinitionMatch) {
-            return (StepDefinition) ReflectionUtils.getDeclaredFieldValue(match, "stepDefinition", StepDefinition.class);
+            return ReflectionUtils.getDeclaredFieldValue(match, "stepDefinition", StepDefinition.class);
         }
         return null;
     }
 
     public String getFeaturePath() {
         if (match instanceof StepDefinitionMatch) {
-            return (String) ReflectionUtils.getDeclaredFieldValue(match, "featurePath", String.class);
+            return ReflectionUtils.getDeclaredFieldValue(match, "featurePath", String.class);
         }
         return null;
     }
@@ -101,14 +101,14 @@ public class GenieMatch {
     public Step getStep() {
         Step matchedStep = null;
         if (match instanceof StepDefinitionMatch) {
-            matchedStep = (Step) ReflectionUtils.getDeclaredFieldValue(match, "step", Step.class);
+            matchedStep = ReflectionUtils.getDeclaredFieldValue(match, "step", Step.class);
         }
         return (matchedStep != null) ? matchedStep : step;
     }
 
     public LocalizedXStreams getLocalizedXStreams() {
         if (match instanceof StepDefinitionMatch) {
-            return (LocalizedXStreams) ReflectionUtils.getDeclaredFieldValue(match, "localizedXStreams", LocalizedXStreams.class);
+            return ReflectionUtils.getDeclaredFieldValue(match, "localizedXStreams", LocalizedXStreams.class);
         }
         return null;
     }

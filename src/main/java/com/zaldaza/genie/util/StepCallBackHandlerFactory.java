@@ -17,7 +17,7 @@ public class StepCallBackHandlerFactory {
   public <T> T create(String fullClassName, Class<T> requiredParent) {
     // A name not on the classpath ends here as a GenieException that keeps the
     // ClassNotFoundException as its cause.
-    Class<?> cls = retrieveClassInstance(fullClassName);
+    Class<?> cls = loadClass(fullClassName);
     // The type is checked before any instance exists, so a class of the wrong type never has its
     // constructor run.
     validateClassToInstantiate(cls, requiredParent);
@@ -26,11 +26,11 @@ public class StepCallBackHandlerFactory {
   }
 
   /**
-   * Get the instance of the class
+   * Load the class
    * 
    * @param fullClassName The name of the implementation class
    */
-  private Class<?> retrieveClassInstance(String fullClassName) {
+  private Class<?> loadClass(String fullClassName) {
     Class<?> cls;
     try {
       // This also runs the class's static initialisers the first time it is loaded.
@@ -44,30 +44,30 @@ public class StepCallBackHandlerFactory {
   /**
    * Check the class to instantiate
    * 
-   * @param className The implementation class
-   * @param required The class that we are expecting {@code className} to extend
+   * @param cls The implementation class
+   * @param required The class that we are expecting {@code cls} to extend
    */
-  private void validateClassToInstantiate(Class<?> className, Class<?> required) {
-    if (!required.isAssignableFrom(className)) {
+  private void validateClassToInstantiate(Class<?> cls, Class<?> required) {
+    if (!required.isAssignableFrom(cls)) {
       throw new GenieException(String.format(
           "Unable to instantiate specified class (%s): Specified class does not inherit from required parent %s",
-          className.getName(), required.getName()));
+          cls.getName(), required.getName()));
     }
   }
 
   /**
    * Create a new instance of the class to instantiate
    * 
-   * @param className The implementation class
+   * @param cls The implementation class
    * @return An instance of the given class
    */
-  private <T> T instantiateClass(Class<T> className) {
+  private <T> T instantiateClass(Class<T> cls) {
     try {
       // Needs an accessible no-argument constructor. An interface, an abstract class or a private
       // constructor ends as a GenieException.
-      return className.newInstance();
+      return cls.newInstance();
     } catch (InstantiationException | IllegalAccessException cause) {
-      throw new GenieException(String.format("Unable to instantiate specified class (%s)", className.getName()), cause);
+      throw new GenieException(String.format("Unable to instantiate specified class (%s)", cls.getName()), cause);
     }
 
   }

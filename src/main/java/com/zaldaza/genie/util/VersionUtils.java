@@ -93,8 +93,7 @@ public class VersionUtils {
    * Warns the user if the current Genie version is a SNAPSHOT or a Release Candidate.
    */
   public static void displayVersionWarning() {
-    String version = getGenieVersion();
-    displayVersionWarning(version);
+    displayVersionWarning(getGenieVersion());
   }
 
   /**

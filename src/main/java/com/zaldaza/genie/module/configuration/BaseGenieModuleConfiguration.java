@@ -51,7 +51,7 @@ public class BaseGenieModuleConfiguration implements GenieModuleConfiguration {
 
     @Override
     public <T> T getValue(String propertyName) {
-        ConfigurationDescriptor<T> configurationDescriptor = (ConfigurationDescriptor<T>) getDescriptor(propertyName);
+        ConfigurationDescriptor<T> configurationDescriptor = getDescriptor(propertyName);
 
         if(configurationDescriptor != null) {
             return configurationDescriptor.getValue();

@@ -91,7 +91,7 @@ public class DefaultConfigurationDescriptor<T> implements Comparable<Configurati
     public void setValueString(String value) {
         // Parses with the converter, then goes through setValue, so a locked descriptor still
         // throws.
-        setValue((T) parseValue(value));
+        setValue(parseValue(value));
     }
 
     @Override
