@@ -143,14 +143,14 @@ public class EnrichmentDetails {
 			String row = matcher.group(1);
 			// Splits on "|" unless preceded by a backslash: "csv|data.csv|sep=\|" gives type csv,
 			// details data.csv and sep = "|".
-			String[] cell = row.split("(?<!\\\\)\\|"); // split by | but not if escaped
+			String[] cells = row.split("(?<!\\\\)\\|"); // split by | but not if escaped
 			Map<String, String> properties = new HashMap<String, String>();
-			String type = (cell.length >= 1) ? cell[0] : "";
-			String details = (cell.length >= 2) ? cell[1] : "";
-			for (int i = 2; i < cell.length; i++) {
+			String type = (cells.length >= 1) ? cells[0] : "";
+			String details = (cells.length >= 2) ? cells[1] : "";
+			for (int i = 2; i < cells.length; i++) {
 				// Every cell after the second must contain "=", else split[1] throws; the limit of
 				// 2 keeps "url=a=b" as url -> "a=b". A repeated name keeps its last value.
-				String[] split = cell[i].split("=", 2);
+				String[] split = cells[i].split("=", 2);
 				String propertyValue = split[1];
 				// Only property values have "\|" turned into "|"; type and details keep the
 				// backslash.

@@ -1,13 +1,13 @@
 package com.zaldaza.genie.parser;
 
 /**
- * Implemented by anything that takes heading captions; Filter forwards its captions here.
+ * Implemented by anything that takes heading captions; Filter forwards its headings here.
  */
 public interface Enrichment {
 	
 	/**
-	 * Varargs, so callers may pass an array, several captions or none.
+	 * Varargs, so callers may pass an array, several headings or none.
 	 */
-	public void setHeadings(String... captions);
+	public void setHeadings(String... headings);
 
 }

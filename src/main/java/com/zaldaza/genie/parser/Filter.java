@@ -17,8 +17,8 @@ public class Filter {
 	/**
 	 * Call only after setPredicate; with no predicate set this throws NullPointerException.
 	 */
-	public void setHeading(String ... captions) {
-		this.predicate.setHeadings(captions);
+	public void setHeading(String ... headings) {
+		this.predicate.setHeadings(headings);
 	}
 
 }

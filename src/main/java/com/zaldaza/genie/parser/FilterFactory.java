@@ -78,8 +78,8 @@ public class FilterFactory {
                 }
             };
 
-            CharStream at = new ANTLRInputStream(new ByteArrayInputStream( filterString.getBytes() ));
-            FilterLexer lexer = new FilterLexer(at);
+            CharStream charStream = new ANTLRInputStream(new ByteArrayInputStream( filterString.getBytes() ));
+            FilterLexer lexer = new FilterLexer(charStream);
             CommonTokenStream tokens = new CommonTokenStream(lexer);
             FilterParser parser = new FilterParser(tokens);
 
@@ -494,24 +494,24 @@ public class FilterFactory {
      * concatenations as well as literals.
      */
     private List<Operand<String>> buildStringListExpression(FilterParser.StringListContext listContext) {
-        List<Operand<String>> holders = new ArrayList<Operand<String>>();
+        List<Operand<String>> operands = new ArrayList<Operand<String>>();
 
         for (FilterParser.StringExpressionContext context : listContext.stringExpression()) {
-          holders.add(buildExpression(context));
+          operands.add(buildExpression(context));
         }
 
-        return holders;
+        return operands;
     }
 
 
     private List<Operand<Integer>> buildIntegerListExpression(FilterParser.IntegerListContext listContext) {
-        List<Operand<Integer>> holders = new ArrayList<Operand<Integer>>();
+        List<Operand<Integer>> operands = new ArrayList<Operand<Integer>>();
 
         for (FilterParser.IntegerExpressionContext context : listContext.integerExpression()) {
-            holders.add(buildExpression(context));
+            operands.add(buildExpression(context));
         }
 
-        return holders;
+        return operands;
     }
 
 

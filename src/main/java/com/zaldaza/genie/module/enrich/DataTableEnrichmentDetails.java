@@ -30,12 +30,12 @@ public class DataTableEnrichmentDetails {
 	}
 
 	public List<Integer> getColumns() {
-		String columns = (String) enrichmentDetails.getProperties().get("columns");
+		String columns = enrichmentDetails.getProperties().get("columns");
 		return columns == null ? Collections.<Integer> emptyList() : parseColumns(columns);
 	}
 
 	public boolean hasHeading() {
-		String heading = (String) enrichmentDetails.getProperties().get("heading");
+		String heading = enrichmentDetails.getProperties().get("heading");
 		// Absent means true. Any value other than "true", ignoring case, means false.
 		return heading == null ? true : Boolean.parseBoolean(heading);
 	}
@@ -49,13 +49,13 @@ public class DataTableEnrichmentDetails {
 	}
 
 	public char getSeparator() {
-		String separator = (String) enrichmentDetails.getProperties().get("separator");
+		String separator = enrichmentDetails.getProperties().get("separator");
 		// Only the first character is used. An empty value throws StringIndexOutOfBoundsException.
 		return separator == null ? ',' : separator.charAt(0);
 	}
 
 	public char getQuote() {
-		String quote = (String) enrichmentDetails.getProperties().get("quote");
+		String quote = enrichmentDetails.getProperties().get("quote");
 		return quote == null ? '"' : quote.charAt(0);
 	}
 
@@ -64,11 +64,11 @@ public class DataTableEnrichmentDetails {
 	}
 
 	public String getFilter() {
-		return (String) enrichmentDetails.getProperties().get("filter");
+		return enrichmentDetails.getProperties().get("filter");
 	}
 
 	public boolean hasIncludeHeading() {
-		String includeHeading = (String) enrichmentDetails.getProperties().get("includeHeading");
+		String includeHeading = enrichmentDetails.getProperties().get("includeHeading");
 		return includeHeading == null ? false : Boolean.parseBoolean(includeHeading);
 	}
 }

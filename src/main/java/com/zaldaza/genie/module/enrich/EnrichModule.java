@@ -23,11 +23,11 @@ public class EnrichModule extends BaseGenieModule implements GenieEnrichModule {
 
 	@Override
 	public Collection<EnricherFactory> getEnricherFactories() {
-		Collection<EnricherFactory> enrichers = new ArrayList<>();
+		Collection<EnricherFactory> enricherFactories = new ArrayList<>();
 		// New factories are built on each call, and both share the runtime resource loader.
-		enrichers.add(new SimpleDataTableEnricherFactory(runtime.getResourceLoader()));
-		enrichers.add(new SimpleDocStringEnricherFactory(runtime.getResourceLoader()));
-		return enrichers;
+		enricherFactories.add(new SimpleDataTableEnricherFactory(runtime.getResourceLoader()));
+		enricherFactories.add(new SimpleDocStringEnricherFactory(runtime.getResourceLoader()));
+		return enricherFactories;
 	}
 
 	@Override

@@ -8,7 +8,7 @@ import cucumber.runtime.io.Resource;
 import cucumber.runtime.io.ResourceLoader;
 
 import java.io.IOException;
-import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.NoSuchElementException;
@@ -43,7 +43,7 @@ public class SimpleDataTableEnricher extends AbstractExternalDataTableEnricher {
 			// which is wrapped in GenieException.
 			Iterable<Resource> resources = resourceLoader.resources(details, "");
 			Resource resource = resources.iterator().next();
-			return IOUtils.readLines(resource.getInputStream(), Charset.forName("UTF-8"));
+			return IOUtils.readLines(resource.getInputStream(), StandardCharsets.UTF_8);
 		} catch (IOException | IllegalArgumentException | NoSuchElementException exception) {
 			throw new GenieException(exception);
 		}

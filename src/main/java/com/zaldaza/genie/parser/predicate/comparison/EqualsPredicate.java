@@ -15,8 +15,8 @@ public class EqualsPredicate<T> extends BinaryEnrichment<Operand<T>> {
 
     @Override
     public boolean apply(String[] input) {
-        T leftValue = (T) left.getValue(input);
-        T rightValue = (T) right.getValue(input);
+        T leftValue = left.getValue(input);
+        T rightValue = right.getValue(input);
         return leftValue.equals(rightValue);
     }
 }

@@ -22,8 +22,8 @@ public class InPredicate<T> implements EnrichmentPredicate {
     @Override
     public boolean apply(String[] input) {
         T masterValue = operand.getValue(input);
-        for (Operand<T> holder: operands) {
-            T value = holder.getValue(input);
+        for (Operand<T> candidate: operands) {
+            T value = candidate.getValue(input);
             // Returns at the first match, so later operands are not evaluated; a null candidate
             // value throws NullPointerException.
             if (value.equals(masterValue)) {
@@ -36,8 +36,8 @@ public class InPredicate<T> implements EnrichmentPredicate {
     @Override
     public void setHeadings(String... headings) {
         operand.setHeadings(headings);
-        for (Operand holder: operands) {
-            holder.setHeadings(headings);
+        for (Operand candidate: operands) {
+            candidate.setHeadings(headings);
         }
     }
 }
