@@ -31,7 +31,7 @@ public class GenieReport extends SnippetReporter {
             // underlying stream or writer without a public accessor.
             Object object = ReflectionUtils.getFieldValue(appendable, "lock");
             if (object != null && object instanceof URLOutputStream) {
-                return getFileFromAppendable((URLOutputStream) object);
+                return getFileFromUrlOutputStream((URLOutputStream) object);
             } else if (object != null && object instanceof Writer) {
                 // Nested writers are unwrapped until a URLOutputStream is found; any other chain
                 // ends in null.
@@ -41,8 +41,8 @@ public class GenieReport extends SnippetReporter {
         return null;
     }
 
-    private File getFileFromAppendable(URLOutputStream urlOutputStream) {
-        URL url = (URL) ReflectionUtils.getDeclaredFieldValue(urlOutputStream, "url", URL.class);
+    private File getFileFromUrlOutputStream(URLOutputStream urlOutputStream) {
+        URL url = ReflectionUtils.getDeclaredFieldValue(urlOutputStream, "url", URL.class);
 
         if (url != null) {
             String fileName = url.getFile();

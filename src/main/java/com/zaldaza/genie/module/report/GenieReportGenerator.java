@@ -29,7 +29,7 @@ public class GenieReportGenerator extends ReportBuilder {
         super(jsonFiles, configuration);
         this.configuration = configuration;
         this.reportModuleConfiguration = reportModuleConfiguration;
-        String version = (String) reportModuleConfiguration.PROJECT_VERSION.getValue();
+        String version = reportModuleConfiguration.PROJECT_VERSION.getValue();
         if (!version.isEmpty()) {
             // cucumber-reporting reads a build number that looks like a number with
             // Integer.parseInt and fails on one such as "1.2", so that one is given as "v1.2".

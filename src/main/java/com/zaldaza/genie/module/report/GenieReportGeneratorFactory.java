@@ -28,15 +28,13 @@ public class GenieReportGeneratorFactory {
     }
 
     public void generate(File inputFile, File outputDirectory) {
-        File reportOutputDirectory = outputDirectory;
-
         List<String> jsonFiles = new ArrayList<String>();
         jsonFiles.add(inputFile.getAbsolutePath());
-        Configuration configuration = new Configuration(reportOutputDirectory, (String) reportModuleConfiguration.PROJECT_NAME.getValue());
+        Configuration configuration = new Configuration(outputDirectory, reportModuleConfiguration.PROJECT_NAME.getValue());
 
         // An empty pattern adds no chart exclusion; any other value is excluded.
         if (!"".equals(reportModuleConfiguration.JIRA_PATTERN.getValue())) {
-            configuration.setTagsToExcludeFromChart(new String[]{(String) reportModuleConfiguration.JIRA_PATTERN.getValue()});
+            configuration.setTagsToExcludeFromChart(new String[]{reportModuleConfiguration.JIRA_PATTERN.getValue()});
         }
 
         configuration.setStatusFlags(true, false, true);

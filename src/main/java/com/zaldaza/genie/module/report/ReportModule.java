@@ -70,7 +70,7 @@ public class ReportModule extends BaseGenieModule implements GeniePluginModule {
         // Timestamped runs get their own UTC-named directory under PATH, so earlier reports are
         // kept. The path is fixed here, so getPlugins must not run before initialise, or it
         // registers "null" as the file.
-        if((Boolean) moduleConfiguration.TIMESTAMP.getValue()) {
+        if(moduleConfiguration.TIMESTAMP.getValue()) {
             String dateTime = ReportModule.DATETIME_FORMATTER.print(DateTime.now().withZone(DateTimeZone.UTC));
             String reportDirectory = moduleConfiguration.PATH.getValue() + File.separator + dateTime;
             jsonFile = reportDirectory + File.separator + OUTPUT_JSON;

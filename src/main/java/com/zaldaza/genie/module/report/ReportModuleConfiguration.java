@@ -88,22 +88,22 @@ public class ReportModuleConfiguration extends BaseGenieModuleConfiguration {
     public boolean getOnline() {
         // Unboxing a null value throws NullPointerException, and a value of another type throws
         // ClassCastException; getPort behaves the same.
-        return (Boolean) ONLINE.getValue();
+        return ONLINE.getValue();
     }
 
     public String getHostname() {
-        return (String) HOSTNAME.getValue();
+        return HOSTNAME.getValue();
     }
 
     public int getPort() {
-        return (Integer) PORT.getValue();
+        return PORT.getValue();
     }
 
     public String getJiraPattern() {
-        return (String) JIRA_PATTERN.getValue();
+        return JIRA_PATTERN.getValue();
     }
 
     public String getJiraUrl() {
-        return (String) JIRA_URL.getValue();
+        return JIRA_URL.getValue();
     }
 }

@@ -16,7 +16,6 @@ import com.zaldaza.genie.module.report.core.converter.ResultConverter;
 import com.zaldaza.genie.module.report.core.converter.ScenarioConverter;
 import com.zaldaza.genie.module.report.core.converter.StepConverter;
 import com.zaldaza.genie.module.report.core.fragment.ReportFragmentService;
-import com.zaldaza.genie.report.model.fragment.Background;
 import com.zaldaza.genie.report.model.fragment.Embedding;
 import com.zaldaza.genie.report.model.fragment.Feature;
 import com.zaldaza.genie.report.model.fragment.Scenario;
@@ -82,9 +81,7 @@ public class ReportModuleListener extends BaseGenieListener {
 
     @Override
     public void beforeBackground(GenieBackground genieBackground) {
-        Background convertedBackground = BackgroundConverter.convert(genieBackground);
-
-        getReportFragmentService().addBackground(convertedBackground);
+        getReportFragmentService().addBackground(BackgroundConverter.convert(genieBackground));
     }
 
     @Override
@@ -129,9 +126,7 @@ public class ReportModuleListener extends BaseGenieListener {
     @Override
     public void embed(String mimeType, String dataAsLexicalBase64Binary) {
         // The data is passed on unchanged as Base64 text.
-        Embedding embedding = new Embedding(mimeType, dataAsLexicalBase64Binary);
-
-        getReportFragmentService().addEmbedding(embedding);
+        getReportFragmentService().addEmbedding(new Embedding(mimeType, dataAsLexicalBase64Binary));
     }
 
     /**

@@ -79,12 +79,12 @@ public class ReportService {
     /**
      * convenience method to enable mocking of httpConnection to occur
      * 
-     * @param post
+     * @param method
      * @param url
      * @return
      */
-    HttpConnection getNewHttpConnection(final String post, final URL url) {
-        return new HttpConnection(post, url);
+    HttpConnection getNewHttpConnection(final String method, final URL url) {
+        return new HttpConnection(method, url);
     }
 
     

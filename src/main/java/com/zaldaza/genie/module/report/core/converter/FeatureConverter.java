@@ -13,7 +13,7 @@ public class FeatureConverter {
      * Comments and tags may come back null, and a missing line range throws GenieException.
      */
     public static Feature convert(final GenieFeature genieFeature) {
-        Feature feature = new Feature(
+        return new Feature(
             CommentsConverter.convert(genieFeature.getGherkinFeature().getComments()),
             genieFeature.getGherkinFeature().getDescription(),
             TagsConverter.convert(genieFeature.getGherkinFeature().getTags()),
@@ -22,8 +22,6 @@ public class FeatureConverter {
             genieFeature.getGherkinFeature().getLine(),
             genieFeature.getGherkinFeature().getName(),
             LineRangeConverter.convert(genieFeature.getGherkinFeature().getLineRange()));
-        
-        return feature;
     }
 
 }

@@ -127,8 +127,8 @@ public class HashUtils {
 
     // Child steps are appended depth-first, right after their parent's own content.
     if(step.getSteps() != null) {
-      for (Step snippetStep : step.getSteps()) {
-        appendStep(message, snippetStep);
+      for (Step childStep : step.getSteps()) {
+        appendStep(message, childStep);
       }
     }
   }

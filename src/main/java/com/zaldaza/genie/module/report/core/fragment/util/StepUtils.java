@@ -82,8 +82,7 @@ public class StepUtils {
     for(Step currentStep: steps){
       if(!hasResult(currentStep.getResult())){
         if(hasChildrenSteps(currentStep)){
-          Boolean isResultSuccessfullyAdded = addResultToFirstOpenStep(result, currentStep.getSteps());
-          if(!isResultSuccessfullyAdded){
+          if(!addResultToFirstOpenStep(result, currentStep.getSteps())){
             currentStep.setResult(result);
           }
         }
