@@ -21,8 +21,7 @@ public class ReflectionUtils {
 	}
 
 	public static void setDeclaredFieldValue(Object object, String field, Object value) {
-		Class<?> objectClass = object.getClass();
-		setAncestorFieldValue(object, field, value, objectClass);
+		setAncestorFieldValue(object, field, value, object.getClass());
 	}
 
 	/**
@@ -62,8 +61,7 @@ public class ReflectionUtils {
 	}
 
 	public static Object getFieldValue(Object object, String field) {
-		Class<?> objectClass = object.getClass();
-		return getFieldValue(object, field, objectClass);
+		return getFieldValue(object, field, object.getClass());
 	}
 
 	/**
@@ -98,8 +96,7 @@ public class ReflectionUtils {
 		for (int i = 0; i < arguments.length; i++) {
 			argumentClasses[i] = arguments[i].getClass();
 		}
-		Class methodClass = object.getClass();
-		return invokeMethod(object, methodClass, methodName, argumentClasses, returnType, arguments);
+		return invokeMethod(object, object.getClass(), methodName, argumentClasses, returnType, arguments);
 	}
 
 	public static void invokeMethod(Object object, String methodName, Object... arguments) {
@@ -107,8 +104,7 @@ public class ReflectionUtils {
 		for (int i = 0; i < arguments.length; i++) {
 			argumentClasses[i] = arguments[i].getClass();
 		}
-		Class methodClass = object.getClass();
-		invokeMethod(object, methodClass, methodName, argumentClasses, arguments);
+		invokeMethod(object, object.getClass(), methodName, argumentClasses, arguments);
 	}
 
 	/**
@@ -116,21 +112,21 @@ public class ReflectionUtils {
 	 * method arrive wrapped in GenieException. A null result passes the cast; a result of the
 	 * wrong type throws ClassCastException.
 	 */
-	public static <T> T invokeMethod(Object object, Class methodClass, String methodName, Class[] argumentsClasses, Class<T> returnType, Object... arguments) {
+	public static <T> T invokeMethod(Object object, Class methodClass, String methodName, Class[] argumentClasses, Class<T> returnType, Object... arguments) {
 		try {
-			Method method = methodClass.getDeclaredMethod(methodName, argumentsClasses);
+			Method method = methodClass.getDeclaredMethod(methodName, argumentClasses);
 			boolean accessible = method.isAccessible();
 			method.setAccessible(true);
-			Object invoke = method.invoke(object, arguments);
+			Object result = method.invoke(object, arguments);
 			method.setAccessible(accessible);
-			return returnType.cast(invoke);
+			return returnType.cast(result);
 		} catch (InvocationTargetException | IllegalAccessException e) {
 			throw new GenieException(e);
 		} catch (NoSuchMethodException e) {
 			if (methodClass.getSuperclass() == null) {
 				throw new GenieException(e);
 			} else {
-				return invokeMethod(object, methodClass.getSuperclass(), methodName, argumentsClasses, returnType, arguments);
+				return invokeMethod(object, methodClass.getSuperclass(), methodName, argumentClasses, returnType, arguments);
 			}
 		}
 	}
@@ -138,9 +134,9 @@ public class ReflectionUtils {
 	/**
 	 * Same lookup as the typed variant, but any return value is discarded.
 	 */
-	public static void invokeMethod(Object object, Class methodClass, String methodName, Class[] argumentsClasses, Object... arguments) {
+	public static void invokeMethod(Object object, Class methodClass, String methodName, Class[] argumentClasses, Object... arguments) {
 		try {
-			Method method = methodClass.getDeclaredMethod(methodName, argumentsClasses);
+			Method method = methodClass.getDeclaredMethod(methodName, argumentClasses);
 			boolean accessible = method.isAccessible();
 			method.setAccessible(true);
 			method.invoke(object, arguments);
@@ -151,7 +147,7 @@ public class ReflectionUtils {
 			if (methodClass.getSuperclass() == null) {
 				throw new GenieException(e);
 			} else {
-				invokeMethod(object, methodClass.getSuperclass(), methodName, argumentsClasses, arguments);
+				invokeMethod(object, methodClass.getSuperclass(), methodName, argumentClasses, arguments);
 			}
 		}
 	}

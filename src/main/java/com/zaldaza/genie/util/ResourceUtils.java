@@ -38,8 +38,8 @@ public class ResourceUtils {
 	/**
 	 * A pattern without '*' is returned unresolved, as a one-element list.
 	 */
-	public static java.util.List<String> getResources(String resourcePattern) {
-		java.util.List<String> resources = new ArrayList<>();
+	public static List<String> getResources(String resourcePattern) {
+		List<String> resources = new ArrayList<>();
 		if (!resourcePattern.contains("*")) {
 			resources.add(resourcePattern);
 		} else {

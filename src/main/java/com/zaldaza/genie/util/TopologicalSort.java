@@ -16,8 +16,8 @@ public class TopologicalSort {
 
 		while (!sortables.isEmpty()) {
 			// Each visit of an unmarked node removes it from sortables, so the loop ends.
-			E module = sortables.iterator().next();
-			visit(module, temporaryMarked, sortables, list);
+			E node = sortables.iterator().next();
+			visit(node, temporaryMarked, sortables, list);
 		}
 		return list;
 	}
@@ -34,10 +34,10 @@ public class TopologicalSort {
 
 		if (unmarked.contains(node)) {
 			marked.add(node);
-			for (Class key : node.getDependencies()) {
-				E m = getDependency(unmarked, key);
-				if (m != null) {
-					visit(m, marked, unmarked, list);
+			for (Class dependencyClass : node.getDependencies()) {
+				E dependency = getDependency(unmarked, dependencyClass);
+				if (dependency != null) {
+					visit(dependency, marked, unmarked, list);
 				}
 			}
 			unmarked.remove(node);
@@ -46,9 +46,9 @@ public class TopologicalSort {
 		}
 	}
 
-	private static <E extends TopologicalSortable> E getDependency(Set<E> set, Class aClass) {
+	private static <E extends TopologicalSortable> E getDependency(Set<E> set, Class dependencyClass) {
 		for (E e : set) {
-			if (aClass.equals(e.getClass())) {
+			if (dependencyClass.equals(e.getClass())) {
 				return e;
 			}
 		}

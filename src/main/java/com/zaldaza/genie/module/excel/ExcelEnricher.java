@@ -73,7 +73,7 @@ public class ExcelEnricher extends AbstractExternalDataTableEnricher {
   private Sheet getSheet(Workbook workbook) {
     // A blank or absent "sheet" property falls back to the first sheet. A named sheet that is
     // missing fails instead.
-    String sheetName = (String)enrichmentDetails.getProperties().get("sheet");
+    String sheetName = enrichmentDetails.getProperties().get("sheet");
     if (StringUtils.isNotBlank(sheetName)) {
       Sheet sheet = workbook.getSheet(sheetName);
       if (sheet == null) {

@@ -10,10 +10,6 @@ public class DefaultConfigurationReference {
 	public static final String SNAPSHOT_REPOSITORY_URL = "http://build1.corp.example:8081/nexus/content/repositories/snapshots/";
 
 	public static final String PROXY_HOSTNAME = "proxy01.corp.example";
-	/**
-	 * ConnectionConfigurationProvider writes its default host and port as literals, so changing
-	 * these constants does not change the connection it builds.
-	 */
 	public static final String DEFAULT_ELASTICSEARCH_IP_ADDRESS = "10.20.168.110";
 	public static final int DEFAULT_ELASTICSEARCH_PORT = 9200;
 	public static final int PROXY_PORT = 8080;

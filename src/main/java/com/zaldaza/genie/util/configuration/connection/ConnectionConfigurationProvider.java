@@ -1,5 +1,6 @@
 package com.zaldaza.genie.util.configuration.connection;
 
+import com.zaldaza.genie.util.configuration.DefaultConfigurationReference;
 import com.zaldaza.genie.util.configuration.PropertiesUtils;
 
 /**
@@ -31,12 +32,12 @@ public class ConnectionConfigurationProvider {
 				return OfflineConnectionConfiguration.getInstance();
 			} else if (mode.equals(MODE_LOCAL)) {
 				// Local mode ignores genie.connection.host and genie.connection.port.
-				return new OnlineConnectionConfiguration("localhost", 9200);
+				return new OnlineConnectionConfiguration("localhost", DefaultConfigurationReference.DEFAULT_ELASTICSEARCH_PORT);
 			} else if (mode.equals(MODE_CUSTOM)) {
 				// Host and port properties are read only in custom mode. Every call in this mode
 				// prints the chosen target to standard output.
 				String host = PropertiesUtils.resolveProperty(PROP_HOST, "localhost");
-				Integer port = PropertiesUtils.resolvePropertyInteger(PROP_PORT, 9200);
+				Integer port = PropertiesUtils.resolvePropertyInteger(PROP_PORT, DefaultConfigurationReference.DEFAULT_ELASTICSEARCH_PORT);
 				System.out.println("Using custom connection configuration. Host: " + host + ". Port: " + port);
 				return new OnlineConnectionConfiguration(host, port);
 			} else {
@@ -57,6 +58,6 @@ public class ConnectionConfigurationProvider {
 	}
 
 	private static ConnectionConfiguration createDefaultConnectionConfiguration() {
-		return new OnlineConnectionConfiguration("10.20.168.110", 9200);
+		return new OnlineConnectionConfiguration(DefaultConfigurationReference.DEFAULT_ELASTICSEARCH_IP_ADDRESS, DefaultConfigurationReference.DEFAULT_ELASTICSEARCH_PORT);
 	}
 }

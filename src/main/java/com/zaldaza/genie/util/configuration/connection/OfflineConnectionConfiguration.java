@@ -1,5 +1,7 @@
 package com.zaldaza.genie.util.configuration.connection;
 
+import com.zaldaza.genie.util.configuration.DefaultConfigurationReference;
+
 /**
  * Nothing is sent. Host and port stay set because they become setting defaults, which may not be
  * null.
@@ -9,7 +11,7 @@ public class OfflineConnectionConfiguration extends OnlineConnectionConfiguratio
 	private static final OfflineConnectionConfiguration INSTANCE = new OfflineConnectionConfiguration();
 
 	private OfflineConnectionConfiguration() {
-		super("localhost", 9200);
+		super("localhost", DefaultConfigurationReference.DEFAULT_ELASTICSEARCH_PORT);
 	}
 
 	public static OfflineConnectionConfiguration getInstance() {

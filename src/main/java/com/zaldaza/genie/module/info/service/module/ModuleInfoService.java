@@ -8,7 +8,6 @@ import com.zaldaza.genie.module.info.service.BaseInfoService;
 import com.zaldaza.genie.module.info.service.module.writer.HtmlModuleDocumentWriter;
 import com.zaldaza.genie.module.info.service.module.writer.ModuleDocumentWriter;
 import com.zaldaza.genie.module.info.service.module.writer.TextModuleDocumentWriter;
-import com.zaldaza.genie.type.OutputFormat;
 import com.zaldaza.genie.type.OutputType;
 
 import java.io.File;
@@ -48,8 +47,8 @@ public class ModuleInfoService extends BaseInfoService {
 	public void generate() {
 		try {
 			// When the MODULES flag is false, no writer is opened and nothing is written.
-			if ((Boolean) infoModuleConfiguration.MODULES.getValue()) {
-				PrintWriter writer = getWriter((OutputType) infoModuleConfiguration.MODULES_OUTPUT.getValue(), getFileName());
+			if (infoModuleConfiguration.MODULES.getValue()) {
+				PrintWriter writer = getWriter(infoModuleConfiguration.MODULES_OUTPUT.getValue(), getFileName());
 				// The list is copied so that sorting does not reorder the runtime's own list.
 				// Sorting by name gives the same output whatever the load order.
 				List<GenieModule> loadedModules = new ArrayList<>(runtime.getLoadedModules());
@@ -81,7 +80,7 @@ public class ModuleInfoService extends BaseInfoService {
 
 	private ModuleDocumentWriter getDocumentWriter() {
 		// Any format other than HTML falls back to plain text.
-		switch ((OutputFormat) infoModuleConfiguration.MODULES_FORMAT.getValue()) {
+		switch (infoModuleConfiguration.MODULES_FORMAT.getValue()) {
 			case HTML:
 				return new HtmlModuleDocumentWriter(infoModuleConfiguration);
 			default:
@@ -93,7 +92,7 @@ public class ModuleInfoService extends BaseInfoService {
 	 * For example, MODULES_FILENAME "modules" with format HTML gives "modules.html".
 	 */
 	private String getFileName() {
-		return (String) infoModuleConfiguration.MODULES_FILENAME.getValue() + "."
-				+ ((OutputFormat) infoModuleConfiguration.MODULES_FORMAT.getValue()).name().toLowerCase();
+		return infoModuleConfiguration.MODULES_FILENAME.getValue() + "."
+				+ infoModuleConfiguration.MODULES_FORMAT.getValue().name().toLowerCase();
 	}
 }

@@ -31,8 +31,7 @@ public class CsvGlueDocumentWriter implements GlueDocumentWriter {
 	private String createDetailRow(GlueArtifact artifact) {
 		// Only the pattern, short description and tags are exported. The HTML detailed description
 		// and the context are left out, and quoting is left to StringUtils.
-		String[] strings = new String[] { artifact.getGluePattern(), artifact.getShortDescription(), artifact.getTags() };
-		return StringUtils.convertStringArrayToDelimitedString(",", "\"", strings);
+		return StringUtils.convertStringArrayToDelimitedString(",", "\"", artifact.getGluePattern(), artifact.getShortDescription(), artifact.getTags());
 	}
 
 }

@@ -43,9 +43,9 @@ public class HtmlModuleDocumentWriter extends HtmlDocument implements ModuleDocu
 		}
 	}
 
-	public void writeContent(PrintWriter writer, List<GenieModule> glueArtifacts) throws IOException {
-		for (GenieModule artifact : glueArtifacts) {
-			writer.println(createDetailRow(artifact));
+	public void writeContent(PrintWriter writer, List<GenieModule> modules) throws IOException {
+		for (GenieModule module : modules) {
+			writer.println(createDetailRow(module));
 		}
 	}
 
@@ -61,7 +61,7 @@ public class HtmlModuleDocumentWriter extends HtmlDocument implements ModuleDocu
 		buffer.append("</h1></div>\n");
 		buffer.append("<div class=\"panel-body\">\n");
 
-		if ((boolean) infoModuleConfiguration.MODULES_SETTINGS.getValue()) {
+		if (infoModuleConfiguration.MODULES_SETTINGS.getValue()) {
 			List<ConfigurationDescriptor> configurationDescriptors = new ArrayList<>();
 			// The descriptors are copied so that sorting does not reorder the module's own
 			// collection.
@@ -83,7 +83,7 @@ public class HtmlModuleDocumentWriter extends HtmlDocument implements ModuleDocu
 			buffer.append(CLOSE_DIV);
 			buffer.append("  <div class=\"col-md-6\"><b>Description</b>");
 			buffer.append(CLOSE_DIV);
-			buffer.append("</div>\n");
+			buffer.append(CLOSE_DIV);
 			for (ConfigurationDescriptor configurationDescriptor : configurationDescriptors) {
 				buffer.append("<div class=\"row\">\n");
 				buffer.append("<div class=\"col-md-2\">");

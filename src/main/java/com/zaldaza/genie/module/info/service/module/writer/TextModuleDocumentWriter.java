@@ -35,7 +35,7 @@ public class TextModuleDocumentWriter implements ModuleDocumentWriter {
 
 		// Settings are listed only when MODULES_SETTINGS is true. Otherwise each module gets just
 		// its banner.
-		if ((boolean) infoModuleConfiguration.MODULES_SETTINGS.getValue()) {
+		if (infoModuleConfiguration.MODULES_SETTINGS.getValue()) {
 			List<ConfigurationDescriptor> configurationDescriptors = new ArrayList<>();
 			configurationDescriptors.addAll(genieModule.getConfiguration().getConfigurationDescriptors());
 
