@@ -40,7 +40,6 @@ public class SeleniumModule extends BaseGenieGlueModule {
         // reuses this same instance.
         SeleniumService seleniumService = new SeleniumService(seleniumModuleConfiguration);
         runtime.setAttribute(SELENIUM_SERVICE, seleniumService);
-        SeleniumModuleListener seleniumListener = new SeleniumModuleListener(runtime, seleniumService);
-        runtime.addListener(seleniumListener);
+        runtime.addListener(new SeleniumModuleListener(runtime, seleniumService));
     }
 }

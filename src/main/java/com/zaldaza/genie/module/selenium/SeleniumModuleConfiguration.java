@@ -7,6 +7,7 @@ import com.zaldaza.genie.module.configuration.ConfigurationDescriptor;
 import com.zaldaza.genie.module.configuration.DefaultConfigurationDescriptor;
 import com.zaldaza.genie.module.configuration.DelegatingConfigurationDescriptor;
 import com.zaldaza.genie.module.configuration.ValueConverter;
+import com.zaldaza.genie.module.selenium.core.driver.configuration.ProfileConfiguration;
 import com.zaldaza.genie.module.selenium.core.driver.model.DriverRetention;
 import com.zaldaza.genie.module.selenium.core.driver.model.SeleniumRunMode;
 import com.zaldaza.genie.module.selenium.core.driver.model.WebBrowser;
@@ -54,7 +55,7 @@ public class SeleniumModuleConfiguration extends BaseGenieModuleConfiguration {
                 }
             });
 
-    public final ConfigurationDescriptor<String> PROFILE = new DefaultConfigurationDescriptor<>(getGenieModule(), "profile", "default",
+    public final ConfigurationDescriptor<String> PROFILE = new DefaultConfigurationDescriptor<>(getGenieModule(), "profile", ProfileConfiguration.DEFAULT_PROFILE,
             "The configuration profile to be used.");
 
     public final ConfigurationDescriptor<String> BASE_URL = new DefaultConfigurationDescriptor<>(getGenieModule(), "base.url", "",

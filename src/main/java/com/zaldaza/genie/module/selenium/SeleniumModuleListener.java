@@ -22,9 +22,7 @@ public class SeleniumModuleListener extends BaseGenieListener {
      * runtime argument is the same one held in the field.
      */
     private void updateTransformer(GenieRuntime runtime) {
-        SeleniumServiceTransformerInjector seleniumServiceTransformerInjector = new SeleniumServiceTransformerInjector(runtime,
-                seleniumService);
-        seleniumServiceTransformerInjector.inject();
+        new SeleniumServiceTransformerInjector(runtime, seleniumService).inject();
 
     }
 

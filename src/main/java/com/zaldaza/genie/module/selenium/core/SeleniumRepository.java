@@ -12,8 +12,7 @@ public class SeleniumRepository extends MapBackedElementRepository<By> {
      */
     @Override
     public By lookup(final String elementName) {
-        final LookupDetails lookupDetails = getLookupDetails(elementName);
-        return getBy(lookupDetails);
+        return getBy(getLookupDetails(elementName));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.zaldaza.genie.module.selenium.glue;
 
 import com.zaldaza.genie.annotation.GenieInfo;
 import com.zaldaza.genie.model.GenieScenario;
+import com.zaldaza.genie.module.selenium.SeleniumModule;
 import com.zaldaza.genie.module.selenium.core.SeleniumService;
 import com.zaldaza.genie.module.selenium.core.glueutil.SeleniumGlueAssertionUtil;
 import com.zaldaza.genie.module.selenium.glue.transformer.TimeUnitTransformer;
@@ -37,7 +38,7 @@ public class SeleniumGlueAssertion {
     @Before("@selenium")
     public void beforeScenario(Scenario scenario) {
         GenieScenario genieScenario = (GenieScenario) scenario;
-        service = genieScenario.getRuntime().getAttribute("seleniumService", SeleniumService.class);
+        service = genieScenario.getRuntime().getAttribute(SeleniumModule.SELENIUM_SERVICE, SeleniumService.class);
     }
 
     @GenieInfo(shortDescription = "Assert that the web page title is equal to the input text.",
@@ -118,10 +119,10 @@ public class SeleniumGlueAssertion {
             context = "Selenium",
             tags = "genie3,selenium,assertion")
     @And("^assert that '(.+)' is visible" + OPTIONAL_TIMEOUT)
-    public void assertElementIsVisible(@Transform(WebElementTransformer.class) WebElement elementTitle,
+    public void assertElementIsVisible(@Transform(WebElementTransformer.class) WebElement element,
                                        Long timeout,
                                        @Transform(TimeUnitTransformer.class) TimeUnit units) {
-        service.getAssertUtil().assertElementIsVisible(service.getWebDriverWait(timeout, units), elementTitle);
+        service.getAssertUtil().assertElementIsVisible(service.getWebDriverWait(timeout, units), element);
     }
 
     @GenieInfo(shortDescription = "Assert that an alert/popup has been displayed.",
@@ -131,7 +132,7 @@ public class SeleniumGlueAssertion {
     @Then("^assert that alert has been raised" + OPTIONAL_TIMEOUT)
     public void assertAlertHasBeenRaised(Long timeout,
                                          @Transform(TimeUnitTransformer.class) TimeUnit units) {
-        service.getAssertUtil().isAlertIsPresent(service.getWebDriverWait(timeout, units));
+        service.getAssertUtil().assertAlertIsPresent(service.getWebDriverWait(timeout, units));
     }
 
     @GenieInfo(shortDescription = "Assert that the alert/popup has the expected message.",
@@ -154,12 +155,12 @@ public class SeleniumGlueAssertion {
             context = "Selenium",
             tags = "genie3,selenium,assertion")
     @Then("^assert that '(.+)' is selected" + OPTIONAL_TIMEOUT)
-    public void assertThatCheckboxNamedAsIsSelected(@Transform(WebElementTransformer.class) WebElement checkboxName,
+    public void assertThatCheckboxNamedAsIsSelected(@Transform(WebElementTransformer.class) WebElement element,
                                                     Long timeout,
                                                     @Transform(TimeUnitTransformer.class) TimeUnit units) {
         // true means the element must be selected.
         service.getAssertUtil().checkElementSelectionStateIs(
-                service.getWebDriverWait(timeout, units), checkboxName, true);
+                service.getWebDriverWait(timeout, units), element, true);
     }
 
     @GenieInfo(shortDescription = "Assert that the web element is NOT selected.",
@@ -167,12 +168,12 @@ public class SeleniumGlueAssertion {
             context = "Selenium",
             tags = "genie3,selenium,assertion")
     @Then("^assert that '(.+)' is not selected" + OPTIONAL_TIMEOUT)
-    public void assertThatCheckboxNamedAsIsNotSelected(@Transform(WebElementTransformer.class) WebElement checkboxName,
+    public void assertThatCheckboxNamedAsIsNotSelected(@Transform(WebElementTransformer.class) WebElement element,
                                                        Long timeout,
                                                        @Transform(TimeUnitTransformer.class) TimeUnit units) {
         // false means the element must not be selected.
         service.getAssertUtil().checkElementSelectionStateIs(
-                service.getWebDriverWait(timeout, units), checkboxName, false);
+                service.getWebDriverWait(timeout, units), element, false);
     }
 
     /**
@@ -185,11 +186,11 @@ public class SeleniumGlueAssertion {
             tags = "genie3,selenium,assertion")
     @When("^assert that elements within '(.+)' contains$")
     public void assertThatSetOfElementContains(@Transform(WebElementListTransformer.class)
-                                               List<WebElement> actualElement,
+                                               List<WebElement> actualElements,
                                                List<String> expected) {
         SeleniumGlueAssertionUtil assertUtil = service.getAssertUtil();
         // The element texts are read once into strings before the comparison.
-        List<String> stringList = assertUtil.extractTextFromWebElementList(actualElement);
+        List<String> stringList = assertUtil.extractTextFromWebElementList(actualElements);
         assertUtil.assertElementSetContains(stringList, expected);
     }
 
@@ -203,10 +204,10 @@ public class SeleniumGlueAssertion {
             tags = "genie3,selenium,assertion")
     @When("^assert that elements within '(.+)' is$")
     public void assertThatSetOfElementEquals(@Transform(WebElementListTransformer.class)
-                                             List<WebElement> actualElement,
+                                             List<WebElement> actualElements,
                                              List<String> expected) {
         SeleniumGlueAssertionUtil assertUtil = service.getAssertUtil();
-        List<String> stringList = assertUtil.extractTextFromWebElementList(actualElement);
+        List<String> stringList = assertUtil.extractTextFromWebElementList(actualElements);
         assertUtil.assertElementSetEquals(stringList, expected);
     }
 }

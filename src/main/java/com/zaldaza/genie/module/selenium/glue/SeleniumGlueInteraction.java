@@ -2,6 +2,7 @@ package com.zaldaza.genie.module.selenium.glue;
 
 import com.zaldaza.genie.annotation.GenieInfo;
 import com.zaldaza.genie.model.GenieScenario;
+import com.zaldaza.genie.module.selenium.SeleniumModule;
 import com.zaldaza.genie.module.selenium.core.SeleniumService;
 import com.zaldaza.genie.module.selenium.glue.transformer.SelectTransformer;
 import com.zaldaza.genie.module.selenium.glue.transformer.WebElementTransformer;
@@ -31,7 +32,7 @@ public class SeleniumGlueInteraction {
     @Before("@selenium")
     public void beforeScenario(Scenario scenario) {
         this.genieScenario = (GenieScenario) scenario;
-        service = genieScenario.getRuntime().getAttribute("seleniumService", SeleniumService.class);
+        service = genieScenario.getRuntime().getAttribute(SeleniumModule.SELENIUM_SERVICE, SeleniumService.class);
         // Runs once per @selenium scenario, before any of its steps use the web driver.
         service.initialize();
     }
@@ -68,7 +69,7 @@ public class SeleniumGlueInteraction {
             context = "Selenium",
             tags = "genie3,selenium,interaction")
     @And("^click '(.+)'$")
-    public void isClicked(@Transform(WebElementTransformer.class) WebElement element) {
+    public void clickElement(@Transform(WebElementTransformer.class) WebElement element) {
         service.getInteractionUtil().clickWebElement(element);
     }
 
@@ -134,7 +135,7 @@ public class SeleniumGlueInteraction {
             context = "Selenium",
             tags = "genie3,selenium,interaction")
     @When("^set window size to (\\d+)x(\\d+)$")
-    public void serWindowSize(int targetWindowWidth, int targetWindowHeight) {
+    public void setWindowSize(int targetWindowWidth, int targetWindowHeight) {
         service.getInteractionUtil().setWindowSize(service.getWebDriver(),
                 targetWindowWidth,
                 targetWindowHeight);
@@ -154,9 +155,9 @@ public class SeleniumGlueInteraction {
             context = "Selenium",
             tags = "genie3,selenium,navigation")
     @When("^switch to frame with name '(.+)'$")
-    public void switchToFrame(String element) {
+    public void switchToFrame(String frameName) {
         // The frame name is passed through as typed, without element lookup.
-        service.getInteractionUtil().switchToFrame(service.getWebDriver(), element);
+        service.getInteractionUtil().switchToFrame(service.getWebDriver(), frameName);
     }
 
     @GenieInfo(shortDescription = "Switches focus to a specified window. \n",

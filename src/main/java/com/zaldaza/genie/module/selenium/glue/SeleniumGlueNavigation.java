@@ -2,6 +2,7 @@ package com.zaldaza.genie.module.selenium.glue;
 
 import com.zaldaza.genie.annotation.GenieInfo;
 import com.zaldaza.genie.model.GenieScenario;
+import com.zaldaza.genie.module.selenium.SeleniumModule;
 import com.zaldaza.genie.module.selenium.core.SeleniumService;
 
 import cucumber.api.Scenario;
@@ -21,7 +22,7 @@ public class SeleniumGlueNavigation {
     public void beforeScenario(Scenario scenario) {
         GenieScenario genieScenario = (GenieScenario) scenario;
         // Only looks up the service. Initialization is done by the interaction glue's hook.
-        service = genieScenario.getRuntime().getAttribute("seleniumService", SeleniumService.class);
+        service = genieScenario.getRuntime().getAttribute(SeleniumModule.SELENIUM_SERVICE, SeleniumService.class);
     }
 
     @GenieInfo(shortDescription = "Opens the provided URL on the browser. \n" +

@@ -53,7 +53,7 @@ public abstract class AbstractWebDriverFactory implements WebDriverFactory {
             case HUB_ANY_NODE:
                 // Checked before building the remote driver, so an empty hub URL gives a clear
                 // GenieException.
-                isHubURLEmpty();
+                checkHubUrlNotEmpty();
                 return getRemoteWebDriver(desiredCapabilities);
             case LOCAL:
                 return getLocalWebDriver(desiredCapabilities);
@@ -69,10 +69,8 @@ public abstract class AbstractWebDriverFactory implements WebDriverFactory {
     }
 
     protected URL getHubUrl() {
-        URL urlObj;
         try {
-            urlObj = new URL(configuration.HUB_URL.getValue() + "/wd/hub");
-            return urlObj;
+            return new URL(configuration.HUB_URL.getValue() + "/wd/hub");
         } catch (MalformedURLException e) {
             e.printStackTrace();
             throw new GenieException("Run failed as Hub URL provided is invalid or unreachable.");
@@ -115,9 +113,9 @@ public abstract class AbstractWebDriverFactory implements WebDriverFactory {
      * without '=' throws ArrayIndexOutOfBoundsException, and any text after a second '=' is
      * dropped.
      */
-    protected void addDesiredCapabilities(DesiredCapabilities desiredCapabilities, List<String> listOfDesiredCapabilties) {
-        if (!CollectionUtils.isEmpty(listOfDesiredCapabilties)) {
-            for (String capability : listOfDesiredCapabilties) {
+    protected void addDesiredCapabilities(DesiredCapabilities desiredCapabilities, List<String> capabilities) {
+        if (!CollectionUtils.isEmpty(capabilities)) {
+            for (String capability : capabilities) {
                 String[] capabilityArray = capability.split("=");
                 setCapability(desiredCapabilities, capabilityArray[0], capabilityArray[1]);
             }
@@ -132,7 +130,7 @@ public abstract class AbstractWebDriverFactory implements WebDriverFactory {
         return System.currentTimeMillis() + "";
     }
 
-    private void isHubURLEmpty() {
+    private void checkHubUrlNotEmpty() {
         if (StringUtils.isEmpty(configuration.HUB_URL.getValue()))
             throw new GenieException("Cannot run remote selenium without defining the hub url.");
     }

@@ -39,12 +39,10 @@ public class ChromeWebDriverFactory extends AbstractWebDriverFactory {
     private ChromeDriverService getDriverService() {
         // A free port is picked per service, so several drivers can run side by side without port
         // clashes.
-        ChromeDriverService build = new ChromeDriverService.Builder()
+        return new ChromeDriverService.Builder()
                 .usingDriverExecutable(getDriverExecutable())
                 .usingAnyFreePort()
                 .build();
-
-        return build;
     }
 
     private ChromeOptions getChromeOptions() {

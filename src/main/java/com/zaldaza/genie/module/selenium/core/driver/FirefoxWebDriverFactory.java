@@ -84,8 +84,7 @@ public class FirefoxWebDriverFactory extends AbstractWebDriverFactory {
 
     private FirefoxBinary getFirefoxBinary() {
         // No binary path is configured, so Selenium locates Firefox itself.
-        FirefoxBinary firefoxBinary = new FirefoxBinary();
-        return firefoxBinary;
+        return new FirefoxBinary();
     }
 
 }

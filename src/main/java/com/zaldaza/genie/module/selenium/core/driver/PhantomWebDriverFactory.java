@@ -36,11 +36,10 @@ public class PhantomWebDriverFactory extends AbstractWebDriverFactory {
 		String[] ghostdriverCommandLineArguments = options.toArray(new String[options.size()]);
 
 		// usingAnyFreePort picks an unused port for each service, so no fixed port is needed.
-		PhantomJSDriverService.Builder builder = new PhantomJSDriverService.Builder()
+		return new PhantomJSDriverService.Builder()
 				.usingPhantomJSExecutable(getDriverExecutable()).usingAnyFreePort()
 				.usingCommandLineArguments(getPhantomOptions())
-				.usingGhostDriverCommandLineArguments(ghostdriverCommandLineArguments);
-		return builder.build();
+				.usingGhostDriverCommandLineArguments(ghostdriverCommandLineArguments).build();
 	}
 
 	private String[] getPhantomOptions() {

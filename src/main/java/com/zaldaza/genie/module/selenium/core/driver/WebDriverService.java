@@ -2,7 +2,6 @@ package com.zaldaza.genie.module.selenium.core.driver;
 
 import com.zaldaza.genie.exception.GenieException;
 import com.zaldaza.genie.module.selenium.SeleniumModuleConfiguration;
-import com.zaldaza.genie.module.selenium.core.driver.model.WebBrowser;
 import com.zaldaza.genie.module.selenium.core.driver.provider.DriverRepository;
 import com.zaldaza.genie.module.selenium.core.driver.provider.ManagedDriverRepository;
 
@@ -30,7 +29,7 @@ public class WebDriverService {
 	 */
 	public void init() {
 		if (webDriverFactory == null) {
-			switch ((WebBrowser) configuration.BROWSER.getValue()) {
+			switch (configuration.BROWSER.getValue()) {
 			case CHROME:
 				webDriverFactory = new ChromeWebDriverFactory(configuration,driverRepository);
 				break;
@@ -75,7 +74,7 @@ public class WebDriverService {
 		webDriver = webDriverFactory.createWebDriver();
 		// The wait is rebuilt with every new driver. DRIVER_WAIT_TIMEOUT must hold a Long, which
 		// WebDriverWait reads as seconds.
-		webDriverWait = new WebDriverWait(webDriver, (Long) configuration.DRIVER_WAIT_TIMEOUT.getValue());
+		webDriverWait = new WebDriverWait(webDriver, configuration.DRIVER_WAIT_TIMEOUT.getValue());
 		return webDriver;
 	}
 

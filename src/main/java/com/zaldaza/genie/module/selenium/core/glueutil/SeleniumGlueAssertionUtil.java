@@ -56,7 +56,7 @@ public class SeleniumGlueAssertionUtil {
         wait.until(ExpectedConditions.invisibilityOfAllElements(Lists.newArrayList(element)));
     }
 
-    public void isAlertIsPresent(WebDriverWait wait) {
+    public void assertAlertIsPresent(WebDriverWait wait) {
         wait.until(ExpectedConditions.alertIsPresent());
     }
 
@@ -83,10 +83,9 @@ public class SeleniumGlueAssertionUtil {
         Set<String> actualSet = new HashSet<>(actual);
         Set<String> expectedSet = new HashSet<>(expected);
         if (!(actualSet.containsAll(expectedSet) && expectedSet.containsAll(actualSet))) {
-            String format = String.format("Error: Mismatch between expected and actual:\nExists in Expected (but not in Actual)\n(%s)\nExists in Actual (but not in Expected)\n(%s)",
+            throw new GenieException(String.format("Error: Mismatch between expected and actual:\nExists in Expected (but not in Actual)\n(%s)\nExists in Actual (but not in Expected)\n(%s)",
                     StringUtils.toMultiLineString(Sets.difference(expectedSet, actualSet)),
-                    StringUtils.toMultiLineString(Sets.difference(actualSet, expectedSet)));
-            throw new GenieException(format);
+                    StringUtils.toMultiLineString(Sets.difference(actualSet, expectedSet))));
         }
     }
 

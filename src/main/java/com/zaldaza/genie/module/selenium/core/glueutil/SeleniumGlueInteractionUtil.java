@@ -84,7 +84,7 @@ public class SeleniumGlueInteractionUtil {
     webDriver.switchTo().frame(frameName);
   }
 
-  public void switchToWindow(WebDriver webDriver, String element) {
-    webDriver.switchTo().window(element);
+  public void switchToWindow(WebDriver webDriver, String windowName) {
+    webDriver.switchTo().window(windowName);
   }
 }

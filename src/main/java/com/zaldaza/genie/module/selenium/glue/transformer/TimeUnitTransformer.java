@@ -18,8 +18,7 @@ public class TimeUnitTransformer extends Transformer<TimeUnit> {
 			// Upper-casing makes the match case-insensitive, so "seconds" resolves to SECONDS.
 			return TimeUnit.valueOf(value.toUpperCase());
 		} catch(IllegalArgumentException e) {
-			String format = getErrorMessage(value);
-            throw new IllegalArgumentException(format,e);
+            throw new IllegalArgumentException(getErrorMessage(value),e);
 		}
 	}
 
@@ -33,8 +32,7 @@ public class TimeUnitTransformer extends Transformer<TimeUnit> {
         for (TimeUnit timeUnit : TimeUnit.values()) {
             // Adds a separator only after the first name, e.g. "NANOSECONDS, MICROSECONDS,
             // MILLISECONDS".
-            String s = allowedUnits.isEmpty() ? "" : allowedUnits + ", ";
-            allowedUnits = s + timeUnit.toString();
+            allowedUnits = (allowedUnits.isEmpty() ? "" : allowedUnits + ", ") + timeUnit.toString();
         }
         return allowedUnits;
     }

@@ -86,28 +86,28 @@ public class ExecutableConfiguration {
 	 * [a, b] with other [c] gives [c].
 	 */
 	public ExecutableConfiguration merge(ExecutableConfiguration other) {
-		ExecutableConfiguration binaryConfiguration = new ExecutableConfiguration();
-		binaryConfiguration.setVersion(version);
+		ExecutableConfiguration merged = new ExecutableConfiguration();
+		merged.setVersion(version);
 		if (StringUtils.isNotBlank(other.version) && !other.version.equals(version)) {
-			binaryConfiguration.setVersion(other.version);
+			merged.setVersion(other.version);
 		}
-		binaryConfiguration.setLinux(linux);
+		merged.setLinux(linux);
 		if (StringUtils.isNotBlank(other.linux) && !other.linux.equals(linux)) {
-			binaryConfiguration.setLinux(other.linux);
+			merged.setLinux(other.linux);
 		}
-		binaryConfiguration.setWindows(windows);
+		merged.setWindows(windows);
 		if (StringUtils.isNotBlank(other.windows) && !other.windows.equals(windows)) {
-			binaryConfiguration.setWindows(other.windows);
+			merged.setWindows(other.windows);
 		}
-		binaryConfiguration.setOsx(osx);
+		merged.setOsx(osx);
 		if (StringUtils.isNotBlank(other.osx) && !other.osx.equals(osx)) {
-			binaryConfiguration.setOsx(other.osx);
+			merged.setOsx(other.osx);
 		}
 		// The options list is shared with its source, not copied.
-		binaryConfiguration.setOptions(options);
+		merged.setOptions(options);
 		if (!other.options.isEmpty()) {
-			binaryConfiguration.setOptions(other.options);
+			merged.setOptions(other.options);
 		}
-		return binaryConfiguration;
+		return merged;
 	}
 }

@@ -60,8 +60,8 @@ public class ManagedDriverRepository implements DriverRepository {
     ManagedDriverRepository(SeleniumModuleConfiguration configuration,
                             FileDownloader fileDownloader) {
         this.fileDownloader = fileDownloader;
-        this.hostedRepositoryUrl = sanitizeRepositoryUrl((String) configuration.DOWNLOAD_REPOSITORY_URL.getValue());
-        this.localDriverLocation = (Path) configuration.DRIVER_DIRECTORY.getValue();
+        this.hostedRepositoryUrl = sanitizeRepositoryUrl(configuration.DOWNLOAD_REPOSITORY_URL.getValue());
+        this.localDriverLocation = configuration.DRIVER_DIRECTORY.getValue();
     }
 
     /**
